@@ -1,0 +1,7 @@
+package com.zalvaza.bridge.listener;
+
+public interface JSEvalCallback {
+
+    void onCallJS(String json);
+
+}

@@ -1,0 +1,4 @@
+package com.zalvaza.sdk.adbridge;
+
+public interface JsCallable {
+}

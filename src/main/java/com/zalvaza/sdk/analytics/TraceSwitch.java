@@ -1,0 +1,5 @@
+package com.zalvaza.sdk.analytics;
+
+public class TraceSwitch {
+    public static boolean enabled = false;
+}

@@ -1,0 +1,5 @@
+package com.zalvaza.sdk.banner;
+
+public interface BannerCallback {
+
+}

@@ -1,0 +1,5 @@
+package com.zalvaza.sdk.base;
+
+public abstract class AdState {
+    public boolean ready;
+}

@@ -1,0 +1,4 @@
+package com.zalvaza.sdk.callback;
+
+public interface WechatProvider {
+}

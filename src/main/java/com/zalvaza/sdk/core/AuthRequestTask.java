@@ -1,0 +1,22 @@
+package com.zalvaza.sdk.core;
+
+import com.zalvaza.sdk.auth.AuthRequest;
+import com.zalvaza.sdk.openapi.WeChatApi;
+
+public class AuthRequestTask implements Runnable
+{
+    public final String state;
+
+    public AuthRequestTask(String state) {
+        this.state = state;
+    }
+
+    @Override
+    public void run() {
+        AuthRequest request = new AuthRequest();
+        request.scope = "snsapi_userinfo";
+        request.state = state;
+        ((WeChatApi) SdkState.bridge).sendAuthRequest(request);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zalvaza.sdk.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zalvaza.sdk.openapi.WeChatApi;
+
+public class CallbackReceiver
+    extends BroadcastReceiver
+{
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ((WeChatApi) SdkState.bridge).handleBroadcast(SdkState.appId, 0L);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zalvaza.sdk.download;
+
+public interface ProgressListener {
+
+    void onPercent(int percent);
+
+}

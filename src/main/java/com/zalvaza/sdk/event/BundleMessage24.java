@@ -1,0 +1,21 @@
+package com.zalvaza.sdk.event;
+
+import android.os.Bundle;
+
+import com.zalvaza.sdk.message.BaseMessage;
+
+public class BundleMessage24 extends BaseMessage {
+    public BundleMessage24(Bundle bundle) {
+        readBundle(bundle);
+    }
+
+    @Override
+    public int getType() {
+        return 24;
+    }
+
+    @Override
+    public void readBundle(Bundle bundle) {
+        super.readBundle(bundle);
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalvaza.sdk.gromore;
+
+import android.view.View;
+
+import com.bytedance.msdk.api.v2.GMDislikeCallback;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
+
+public class GroMoreDislikeListener implements GMDislikeCallback {
+
+    public final GMNativeAd nativeAd;
+    public final GroMoreNativeAd owner;
+
+
+    public GroMoreDislikeListener(final GroMoreNativeAd nativeAd, final GMNativeAd ad) {
+
+        this.owner = nativeAd;
+        this.nativeAd = ad;
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+
+    @Override
+    public void onSelected(int i, String s) {
+
+        GroMoreNativeAd.setDisliked(owner, false);
+        View view = nativeAd.getExpressView();
+        owner.removeFromParent(view);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onRefuse() {
+
+    }
+}

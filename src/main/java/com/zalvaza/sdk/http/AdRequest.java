@@ -1,0 +1,11 @@
+package com.zalvaza.sdk.http;
+
+import java.util.HashMap;
+
+public class AdRequest {
+    public int method;
+    public String url;
+    public int timeout;
+    public HashMap<String, String> params;
+    public HashMap<String, String> headers;
+}

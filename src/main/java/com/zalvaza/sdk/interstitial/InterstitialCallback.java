@@ -1,0 +1,4 @@
+package com.zalvaza.sdk.interstitial;
+
+public interface InterstitialCallback {
+}

@@ -1,0 +1,6 @@
+package com.zalvaza.sdk.model;
+
+public class TextHolder {
+
+    public String text ="";
+}

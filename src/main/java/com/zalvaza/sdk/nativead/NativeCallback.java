@@ -1,0 +1,4 @@
+package com.zalvaza.sdk.nativead;
+
+public interface NativeCallback {
+}

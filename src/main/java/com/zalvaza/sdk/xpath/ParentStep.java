@@ -1,0 +1,24 @@
+package com.zalvaza.sdk.xpath;
+
+import com.zalvaza.sdk.xml.XmlNodeWalker;
+
+public class ParentStep extends AbstractStep {
+    public static final ParentStep INSTANCE = new ParentStep();
+
+    @Override
+    public void apply(StepContext ctx) {
+        XmlNodeWalker doc = (XmlNodeWalker) ctx;
+        doc.results.reset();
+        doc.results.add(doc.root, 1);
+    }
+
+    @Override
+    public boolean isAtomic() {
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return ".";
+    }
+}

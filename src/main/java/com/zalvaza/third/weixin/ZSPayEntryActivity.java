@@ -1,0 +1,77 @@
+package com.zalvaza.third.weixin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.zalvaza.sdk.adbridge.ProgressForwarder;
+import com.zalvaza.sdk.adbridge.WebBridge;
+import com.zalvaza.sdk.util.AppUtils;
+import com.zalvaza.sdk.core.SdkState;
+import com.zalvaza.sdk.message.BaseReq;
+import com.zalvaza.sdk.message.BaseResp;
+import com.zalvaza.sdk.openapi.WeChatApi;
+import com.zalvaza.sdk.openapi.WechatProvider;
+import com.zalvaza.sdk.openapi.WxEventHandler;
+
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ZSPayEntryActivity
+    extends Activity
+    implements WxEventHandler
+{
+    @Override
+    public void onReq(BaseReq req) { }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        finish();
+        
+        SdkState.PayListener listener = SdkState.payListener;
+        if (null != listener) {
+            int errCode = resp.errCode;
+            String errMsg = resp.errMsg;
+            ProgressForwarder forwarder = (ProgressForwarder) listener;
+            if (forwarder.bridge.jsCallEnabled) {
+                // Escape the message so it stays inside the single-quoted script literal
+                String quoted = errMsg == null ? null : errMsg.replace("\\", "\\\\").replace("'", "\\'")
+                        .replace("\n", "\\n").replace("\r", "\\r");
+                String script = String.format(Locale.getDefault(), "zsCall.onPayResult(%d, '%s');", Integer.valueOf(errCode), quoted);
+                WebBridge.evalJs(forwarder.bridge, script);
+            }
+            if (forwarder.bridge.eventCallEnabled) {
+                JSONObject object = new JSONObject();
+                try {
+                    object.put("errCode", errCode);
+                    object.put("errMsg", errMsg);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        
+        WechatProvider webChatFactory = AppUtils.createProvider(this, SdkState.appId, false);
+        Intent intent = getIntent();
+        ((WeChatApi) webChatFactory).handleIntent(intent, this);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        WechatProvider webChatFactory = AppUtils.createProvider(this, SdkState.appId, false);
+        ((WeChatApi) webChatFactory).handleIntent(intent, this);
+    }
+
+}
