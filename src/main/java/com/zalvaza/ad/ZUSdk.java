@@ -15,11 +15,12 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.tradplus.ads.open.TradPlusSdk;
 import com.zalvaza.sdk.R;
+import com.zalvaza.sdk.ad.AdRequest;
 import com.zalvaza.sdk.baidu.BaiduAdManager;
 import com.zalvaza.sdk.base.AdState;
 import com.zalvaza.sdk.config.AdConfig;
 import com.zalvaza.sdk.core.AdApi;
-import com.zalvaza.sdk.core.AdManager;
+import com.zalvaza.sdk.manager.AdManager;
 import com.zalvaza.sdk.loader.BannerAdAdapter;
 import com.zalvaza.sdk.loader.InterstitialAdHolder;
 import com.zalvaza.sdk.loader.NativeAdLoader;
@@ -47,14 +48,14 @@ public class ZUSdk {
     public static void initSdk(Context app, ZUConfig adInitConfig) {
         AdManager adManager = (AdManager) impl;
         adManager.adConfig = adInitConfig.getUnitId();
-        adManager.settings.debug = adInitConfig.isDebug();
+        adManager.logger = new AdRequest(adInitConfig.isDebug(), "1".equals(adInitConfig.getAppId()));
 
         // 百度：只有接入了对应SDK（类存在）时才初始化
         if (BaiduAdManager.instance == null) {
             BaiduAdManager.instance = new BaiduAdManager();
         }
         AdState baidu = BaiduAdManager.instance;
-        if (TextUtils.isEmpty("YOUR_BAIDU_APP_SID")) {
+        if (TextUtils.isEmpty(adManager.adConfig.baiduAppId)) {
             baidu.initialized = false;
         } else if (!baidu.initialized) {
             boolean baiduAvailable = false;
@@ -65,7 +66,7 @@ public class ZUSdk {
             }
             if (baiduAvailable) {
                 new BDAdConfig.Builder().setAppName(app.getResources().getString(R.string.app_name))
-                        .setAppsid("YOUR_BAIDU_APP_SID").build(app).init();
+                        .setAppsid(adManager.adConfig.baiduAppId).build(app).init();
                 MobadsPermissionSettings.setPermissionReadDeviceID(true);
                 MobadsPermissionSettings.setPermissionLocation(true);
                 MobadsPermissionSettings.setPermissionStorage(true);
@@ -123,8 +124,8 @@ public class ZUSdk {
             if (anyThinkAvailable) {
                 AdState anyThink = adManager.anyThinkManager;
                 AdConfig adConfig = adManager.adConfig;
-                String anyThinkAppId = adConfig.anyThinkAppId;
-                String anyThinkAppKey = adConfig.anyThinkAppKey;
+                String anyThinkAppId = adConfig.topOnAppId;
+                String anyThinkAppKey = adConfig.topOnAppKey;
                 if (!TextUtils.isEmpty(anyThinkAppId) && !TextUtils.isEmpty(anyThinkAppKey)) {
                     if (!anyThink.initialized) {
                         boolean available = false;
@@ -151,7 +152,7 @@ public class ZUSdk {
                 }
                 if (tradPlusAvailable) {
                     AdState tradPlus = adManager.tradPlusManager;
-                    String tradPlusAppId = adManager.adConfig.tradPlusAppId;
+                    String tradPlusAppId = adManager.adConfig.tpAppId;
                     if (TextUtils.isEmpty(tradPlusAppId)) {
                         tradPlus.initialized = false;
                     } else if (!tradPlus.initialized) {

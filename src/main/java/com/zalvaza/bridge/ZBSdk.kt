@@ -20,9 +20,9 @@ import com.zalvaza.lib.util.ZSSharedPreferences
 import com.zalvaza.lib.util.ZSUtils
 import com.zalvaza.sas.ZTSdk
 import com.zalvaza.sdk.ZSSdk
-import com.zalvaza.sdk.adbridge.AdEventForwarder
+import com.zalvaza.sdk.adbridge.WebAdEventListener
 import com.zalvaza.sdk.adbridge.AdManager
-import com.zalvaza.sdk.adbridge.AuthorizeCallback
+import com.zalvaza.sdk.adbridge.AuthorResultForwarder
 import com.zalvaza.sdk.adbridge.BannerHideTask
 import com.zalvaza.sdk.adbridge.BannerShowTask
 import com.zalvaza.sdk.adbridge.ClipboardReader
@@ -36,9 +36,9 @@ import com.zalvaza.sdk.adbridge.LoginResultForwarder
 import com.zalvaza.sdk.adbridge.NativeHideTask
 import com.zalvaza.sdk.adbridge.NativeShowTask
 import com.zalvaza.sdk.adbridge.NotificationPoster
-import com.zalvaza.sdk.adbridge.PayResultCallback
+import com.zalvaza.sdk.adbridge.ProgressForwarder
 import com.zalvaza.sdk.adbridge.PolicyResultForwarder
-import com.zalvaza.sdk.adbridge.RequestResultForwarder
+import com.zalvaza.sdk.adbridge.ResultCallbackAdapter
 import com.zalvaza.sdk.adbridge.RewardedVideoLoadListener
 import com.zalvaza.sdk.adbridge.RewardedVideoShowTask
 import com.zalvaza.sdk.adbridge.ToastShower
@@ -49,16 +49,16 @@ import com.zalvaza.sdk.adbridge.ViewDPEventListener
 import com.zalvaza.sdk.adbridge.ViewDPHideTask
 import com.zalvaza.sdk.adbridge.ViewDPShowTask
 import com.zalvaza.sdk.adbridge.WebBridge
-import com.zalvaza.sdk.device.AliDeviceSession
-import com.zalvaza.sdk.device.DeviceSessionListener
-import com.zalvaza.sdk.device.ReyunDeviceSession
+import com.zalvaza.sdk.security.SecurityResultHolder
+import com.zalvaza.sdk.security.ResultListener
+import com.zalvaza.sdk.security.CallbackResultHolder
 import com.zalvaza.sdk.log.SdkLogger
-import com.zalvaza.sdk.net.HttpClient
-import com.zalvaza.sdk.net.HttpRequest
+import com.zalvaza.sdk.http.AdReportManager
+import com.zalvaza.sdk.http.AdRequest
 import com.zalvaza.sdk.payment.PayRequest
-import com.zalvaza.sdk.rewarded.RewardedVideoAdImpl
+import com.zalvaza.sdk.loader.RewardedAdLoader
 import com.zalvaza.sdk.core.AuthRequestTask
-import com.zalvaza.sdk.wechat.WeChatHelper
+import com.zalvaza.sdk.core.SdkState
 import com.zalvaza.third.bugly.BuglyAgent
 import org.json.JSONException
 import org.json.JSONObject
@@ -76,8 +76,8 @@ object ZBSdk {
         webBridge.config = config
         webBridge.logger = SdkLogger(config.isDebug, "1" == config.appId)
         val adManager = AdManager.instance
-        val adCallback = AdEventForwarder(webBridge)
-        adManager.adCallback = adCallback
+        val adCallback = WebAdEventListener(webBridge)
+        adManager.eventListener = adCallback
     }
 
     @JvmStatic
@@ -93,9 +93,9 @@ object ZBSdk {
     }
 
     @JvmStatic
-    fun onJSEvent(callback: JSEvalCallback?) {
+    fun onJSEvent(callback: JSEvalCallback) {
         val webBridge = bridge as WebBridge
-        webBridge.jsEventEnabled = true
+        webBridge.jsSessionEnabled = true
         webBridge.jsCallbacks.add(callback)
     }
 
@@ -103,13 +103,13 @@ object ZBSdk {
     fun offJSEvent(callback: JSEvalCallback?) {
         val webBridge = bridge as WebBridge
         webBridge.jsCallbacks.remove(callback)
-        webBridge.jsEventEnabled = webBridge.jsCallbacks.size > 0
+        webBridge.jsSessionEnabled = webBridge.jsCallbacks.size > 0
     }
 
     @JvmStatic
-    fun onCSEvent(callback: CSEvalCallback?) {
+    fun onCSEvent(callback: CSEvalCallback) {
         val webBridge = bridge as WebBridge
-        webBridge.csEventEnabled = true
+        webBridge.jsonSessionEnabled = true
         webBridge.csCallbacks.add(callback)
     }
 
@@ -117,7 +117,7 @@ object ZBSdk {
     fun offCSEvent(callback: CSEvalCallback?) {
         val webBridge = bridge as WebBridge
         webBridge.csCallbacks.remove(callback)
-        webBridge.csEventEnabled = webBridge.csCallbacks.size > 0
+        webBridge.jsonSessionEnabled = webBridge.csCallbacks.size > 0
     }
 
     @JvmStatic
@@ -266,11 +266,11 @@ object ZBSdk {
         val webBridge = bridge as WebBridge
         var deviceId = ZSSharedPreferences.getInstance(webBridge.context).getParam("zs_did", "") as String?
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = ZSUtils.cachedDeviceId
+            deviceId = ZSUtils.oaid
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = ZSUtils.getDeviceId(webBridge.context)
+                deviceId = ZSUtils.b(webBridge.context)
                 if (TextUtils.isEmpty(deviceId)) {
-                    deviceId = ZSUtils.getFallbackDeviceId(webBridge.context)
+                    deviceId = ZSUtils.e(webBridge.context)
                 }
             }
             ZSSharedPreferences.getInstance(webBridge.context).saveParam("zs_did", deviceId)
@@ -398,6 +398,7 @@ object ZBSdk {
     }
 
     @JvmStatic
+    @JavascriptInterface
     fun getClipboardData() {
         val webBridge = bridge as WebBridge
         webBridge.activity.runOnUiThread(ClipboardReader(webBridge))
@@ -424,20 +425,20 @@ object ZBSdk {
         val webBridge = bridge as WebBridge
         // deliver the session at once if it is ready, otherwise queue the listener
         if ("reyun" == type) {
-            val listener: DeviceSessionListener = webBridge.DeviceSessionCallback(type!!)
-            val status = ReyunDeviceSession.status
+            val listener: ResultListener = webBridge.DeviceSessionListener(type!!)
+            val status = CallbackResultHolder.errorCode
             if (status >= 0) {
-                listener.onSession(status, ReyunDeviceSession.result)
+                listener.onResult(status, CallbackResultHolder.errorMessage)
             } else {
-                ReyunDeviceSession.pendingListeners.add(listener)
+                CallbackResultHolder.listeners.add(listener)
             }
         } else {
-            val listener: DeviceSessionListener = webBridge.DeviceSessionCallback("ali")
-            val status = AliDeviceSession.status
+            val listener: ResultListener = webBridge.DeviceSessionListener("ali")
+            val status = SecurityResultHolder.errorCode
             if (status >= 0) {
-                listener.onSession(status, AliDeviceSession.result)
+                listener.onResult(status, SecurityResultHolder.errorMessage)
             } else {
-                AliDeviceSession.pendingListeners.add(listener)
+                SecurityResultHolder.listeners.add(listener)
             }
         }
     }
@@ -456,16 +457,16 @@ object ZBSdk {
     ) {
         val webBridge = bridge as WebBridge
         if ("wx" == type && webBridge.isInstall("wechat")) {
-            WeChatHelper.payCallback = PayResultCallback(webBridge)
+            SdkState.payListener = ProgressForwarder(webBridge)
             val payRequest = PayRequest()
-            payRequest.appId = WeChatHelper.appId
+            payRequest.appId = SdkState.appId
             payRequest.partnerId = partnerId
             payRequest.prepayId = prepayId
             payRequest.packageValue = "Sign=WXPay"
             payRequest.nonceStr = nonceStr
             payRequest.timeStamp = timeStamp
             payRequest.sign = sign
-            WeChatHelper.api!!.sendRequest(payRequest)
+            SdkState.bridge!!.sendRequest(payRequest)
         }
     }
 
@@ -475,19 +476,19 @@ object ZBSdk {
         val webBridge = bridge as WebBridge
         if ("wx" == type) {
             val activity = webBridge.activity
-            val callback = AuthorizeCallback(webBridge)
-            val api = WeChatHelper.api
+            val callback = AuthorResultForwarder(webBridge)
+            val api = SdkState.bridge
             val state = if (api == null) {
-                WeChatHelper.ErrCode.ERR_INIT
-            } else if (!api.isAppInstalled()) {
-                WeChatHelper.ErrCode.ERR_INSTALL
+                SdkState.ErrorCode.ERR_INIT
+            } else if (!api.isWechatInstalled()) {
+                SdkState.ErrorCode.ERR_INSTALL
             } else {
-                WeChatHelper.ErrCode.ERR_OK
+                SdkState.ErrorCode.ERR_OK
             }
-            if (state != WeChatHelper.ErrCode.ERR_OK) {
-                callback.onResult(-1, "\u5fae\u4fe1\u6ca1\u6709\u521d\u59cb\u5316", "")
+            if (state != SdkState.ErrorCode.ERR_OK) {
+                callback.onAuthorResult(-1, "\u5fae\u4fe1\u6ca1\u6709\u521d\u59cb\u5316", "")
             } else {
-                WeChatHelper.authCallback = callback
+                SdkState.authListener = callback
                 activity.runOnUiThread(AuthRequestTask(""))
             }
         }
@@ -674,15 +675,15 @@ object ZBSdk {
         val webBridge = bridge as WebBridge
         val paramMap = JSON.parseObject(params, HashMap::class.java) as Map<String, Any>
         val headers = HashMap<String, String>()
-        val bodyParams = HashMap<String, Any>()
-        bodyParams.putAll(paramMap)
-        val httpRequest = HttpRequest()
+        val bodyParams = HashMap<String, String>()
+        paramMap.forEach { (key, value) -> bodyParams[key] = value.toString() }
+        val httpRequest = AdRequest()
         httpRequest.url = url
         httpRequest.headers = headers
         httpRequest.params = bodyParams
         httpRequest.method = 1
         httpRequest.timeout = 20
-        HttpClient.getInstance().send(webBridge.context, httpRequest, RequestResultForwarder(webBridge))
+        AdReportManager.getInstance().send(webBridge.context, httpRequest, ResultCallbackAdapter(webBridge))
     }
 
     @JvmStatic
@@ -706,8 +707,8 @@ object ZBSdk {
     fun showNativeAd(adUnitId: String) {
         val adManager = AdManager.instance
         if (adManager.nativeAds.containsKey(adUnitId)) {
-            if (adManager.shownNativeIds.indexOf(adUnitId) == -1) {
-                adManager.shownNativeIds.add(adUnitId)
+            if (adManager.hiddenNativeIds.indexOf(adUnitId) == -1) {
+                adManager.hiddenNativeIds.add(adUnitId)
             }
             val activity = adManager.activity
             activity?.runOnUiThread(NativeShowTask(adManager, adUnitId))
@@ -718,7 +719,7 @@ object ZBSdk {
     @JavascriptInterface
     fun hideNativeAd(adUnitId: String) {
         val adManager = AdManager.instance
-        adManager.shownNativeIds.remove(adUnitId)
+        adManager.hiddenNativeIds.remove(adUnitId)
         val activity = adManager.activity
         activity?.runOnUiThread(NativeHideTask(adManager, adUnitId))
     }
@@ -744,8 +745,8 @@ object ZBSdk {
     fun showBannerAd(adUnitId: String) {
         val adManager = AdManager.instance
         if (adManager.bannerAds.containsKey(adUnitId)) {
-            if (adManager.shownBannerIds.indexOf(adUnitId) == -1) {
-                adManager.shownBannerIds.add(adUnitId)
+            if (adManager.hiddenBannerIds.indexOf(adUnitId) == -1) {
+                adManager.hiddenBannerIds.add(adUnitId)
             }
             val activity = adManager.activity
             activity?.runOnUiThread(BannerShowTask(adManager, adUnitId))
@@ -756,7 +757,7 @@ object ZBSdk {
     @JavascriptInterface
     fun hideBannerAd(adUnitId: String) {
         val adManager = AdManager.instance
-        adManager.shownBannerIds.remove(adUnitId)
+        adManager.hiddenBannerIds.remove(adUnitId)
         val activity = adManager.activity
         activity?.runOnUiThread(BannerHideTask(adManager, adUnitId))
     }
@@ -814,6 +815,7 @@ object ZBSdk {
     }
 
     @JvmStatic
+    @JavascriptInterface
     fun createRewardedVideoAd(adUnitId: String, userId: String) {
         val adManager = AdManager.instance
         if (!adManager.rewardedVideoAds.containsKey(adUnitId)
@@ -840,10 +842,10 @@ object ZBSdk {
         }
         val ad: ZURewardedVideoAd? = adManager.rewardedVideoAds[adUnitId]
         if (ad != null) {
-            val rewardedAd = ad as RewardedVideoAdImpl
+            val rewardedAd = ad as RewardedAdLoader
             rewardedAd.customData = customDataMap
-            for (adapter in rewardedAd.adapters) {
-                adapter.setCustomData(rewardedAd.customData)
+            for (adapter in rewardedAd.adList) {
+                adapter.setExtras(rewardedAd.customData)
             }
         }
     }
@@ -880,7 +882,7 @@ object ZBSdk {
                     ZUAdSlot.Builder().setAdUnitId(adUnitId).setWidth(width).setHeight(height).build(),
                     ViewDPEventListener(adManager, adUnitId)
             )
-            adManager.viewDPFrames[adUnitId] = AdManager.AdFrame(left, top, width, height)
+            adManager.viewDPSlots[adUnitId] = AdManager.LayoutSlot(left, top, width, height)
             adManager.viewDPs[adUnitId] = viewDP
         }
     }
@@ -895,7 +897,7 @@ object ZBSdk {
                     ZUAdSlot.Builder().setAdUnitId(adUnitId).setWidth(width).setHeight(height).build(),
                     VideoDPEventListener(adManager, adUnitId)
             )
-            adManager.videoDPFrames[adUnitId] = AdManager.AdFrame(left, top, width, height)
+            adManager.videoDPSlots[adUnitId] = AdManager.LayoutSlot(left, top, width, height)
             adManager.videoDPs[adUnitId] = videoDP
         }
     }
@@ -905,8 +907,8 @@ object ZBSdk {
     fun showViewDP(adUnitId: String, showType: Int) {
         val adManager = AdManager.instance
         if (adManager.viewDPs.containsKey(adUnitId)) {
-            if (adManager.shownViewDPIds.indexOf(adUnitId) == -1) {
-                adManager.shownViewDPIds.add(adUnitId)
+            if (adManager.hiddenViewDPIds.indexOf(adUnitId) == -1) {
+                adManager.hiddenViewDPIds.add(adUnitId)
             }
             val activity = adManager.activity
             activity?.runOnUiThread(ViewDPShowTask(adManager, adUnitId, showType))
@@ -918,8 +920,8 @@ object ZBSdk {
     fun showVideoDP(adUnitId: String) {
         val adManager = AdManager.instance
         if (adManager.videoDPs.containsKey(adUnitId)) {
-            if (adManager.shownVideoDPIds.indexOf(adUnitId) == -1) {
-                adManager.shownVideoDPIds.add(adUnitId)
+            if (adManager.hiddenVideoDPIds.indexOf(adUnitId) == -1) {
+                adManager.hiddenVideoDPIds.add(adUnitId)
             }
             val activity = adManager.activity
             activity?.runOnUiThread(VideoDPShowTask(adManager, adUnitId))
@@ -930,7 +932,7 @@ object ZBSdk {
     @JavascriptInterface
     fun hideViewDP(adUnitId: String) {
         val adManager = AdManager.instance
-        adManager.shownViewDPIds.remove(adUnitId)
+        adManager.hiddenViewDPIds.remove(adUnitId)
         val activity = adManager.activity
         activity?.runOnUiThread(ViewDPHideTask(adManager, adUnitId))
     }
@@ -939,7 +941,7 @@ object ZBSdk {
     @JavascriptInterface
     fun hideVideoDP(adUnitId: String) {
         val adManager = AdManager.instance
-        adManager.shownVideoDPIds.remove(adUnitId)
+        adManager.hiddenVideoDPIds.remove(adUnitId)
         val activity = adManager.activity
         activity?.runOnUiThread(VideoDPHideTask(adManager, adUnitId))
     }

@@ -54,7 +54,7 @@ class AdManager {
     //激励视频广告
     val rewardedVideoAds: HashMap<String, ZURewardedVideoAd>
 
-    val extras: HashMap<String, String>
+    val rewardedUserIds: HashMap<String, String>
 
     //自渲染广告
     val nativeAds: HashMap<String, ZUNativeAd>
@@ -79,7 +79,7 @@ class AdManager {
 
         interstitialAds = HashMap()
         rewardedVideoAds = HashMap()
-        extras = HashMap()
+        rewardedUserIds = HashMap()
 
         nativeAds = HashMap()
         nativeSlots = HashMap()

@@ -3,6 +3,7 @@ package com.zalvaza.sdk.adbridge
 import com.zalvaza.ad.ZUAdInfo
 import com.zalvaza.ad.ZUInterstitialAd
 import com.zalvaza.sdk.loader.InterstitialAdHolder
+import com.zalvaza.sdk.loader.InterstitialShowRunnable
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
@@ -26,11 +27,11 @@ class InterstitialShowTask(
         if (interstitialAd != null) {
             val activity = manager.activity
             val adHolder = interstitialAd as InterstitialAdHolder
-            adHolder.adListener = object : ZUInterstitialAd.ZUInterstitialAdListener {
+            adHolder.showListener = object : ZUInterstitialAd.ZUInterstitialAdListener {
                 override fun onInterstitialAdShow(adInfo: ZUAdInfo) {
                     // 通知JS
                     manager.eventListener?.let { eventListener ->
-                        val listener = eventListener as WebBridgeAdListener
+                        val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
                                 val function = String.format(Locale.getDefault(), "zsCall.onInterstitialAdShow('%s');", id)
@@ -49,7 +50,7 @@ class InterstitialShowTask(
 
                 override fun onInterstitialAdShowError(code: Int, message: String) {
                     manager.eventListener?.let { eventListener ->
-                        val listener = eventListener as WebBridgeAdListener
+                        val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
                                 val function = String.format(Locale.getDefault(), "zsCall.onInterstitialAdShowError('%s', %d, '%s');", id, code, message.replace("'", "_"))
@@ -70,7 +71,7 @@ class InterstitialShowTask(
 
                 override fun onInterstitialAdClose() {
                     manager.eventListener?.let { eventListener ->
-                        val listener = eventListener as WebBridgeAdListener
+                        val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
                                 val function = String.format(Locale.getDefault(), "zsCall.onInterstitialAdClose('%s');", id)
@@ -86,10 +87,10 @@ class InterstitialShowTask(
             val loadedAd = adHolder.loadedAd
             if (loadedAd == null) {
                 adHolder.notifyShowError(-1, "\u8bf7\u5148\u52a0\u8f7d\u63d2\u5c4f\u5e7f\u544a")
-            } else if (!loadedAd.showable) {
+            } else if (!loadedAd.shown) {
                 adHolder.notifyShowError(-400, "\u63d2\u5c4f\u5e7f\u544a\u5df2\u88ab\u5c55\u793a")
             } else {
-                activity.runOnUiThread(InterstitialAdHolder.ShowRunnable(adHolder, activity, placement))
+                activity?.runOnUiThread(InterstitialShowRunnable(adHolder, activity, placement))
             }
         }
     }

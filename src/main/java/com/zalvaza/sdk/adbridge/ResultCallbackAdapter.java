@@ -1,22 +1,61 @@
 package com.zalvaza.sdk.adbridge;
 
-import com.zalvaza.sdk.report.AdReportManager;
+import com.zalvaza.sdk.http.AdReportManager;
+
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ResultCallbackAdapter implements AdReportManager.ReportCallback {
+    public final WebBridge bridge;
+
     public ResultCallbackAdapter(WebBridge bridge) {
+        this.bridge = bridge;
     }
 
 
     @Override
     public void onSuccess(Object o) {
-
+        onRequestResult(0, String.valueOf(o));
     }
 
 
     @Override
     public void fail(int code, String message) {
-
+        onRequestResult(code, message);
     }
 
+    private void onRequestResult(int code, String data) {
+        if (bridge.jsSessionEnabled) {
+            String jsStr = String.format(Locale.getDefault(), "zsCall.onRequestResult(%d, '%s');", code, escapeJs(data));
+            WebBridge.notifyJsCallbacks(bridge, jsStr);
+        }
+        if (bridge.jsonSessionEnabled) {
+            JSONObject jo = new JSONObject();
+            try {
+                jo.put("code", code);
+                jo.put("data", data);
+                WebBridge.notifyCsCallbacks(bridge, "onRequestResult", jo.toString());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
+    private static String escapeJs(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>' || c < 0x20 || c == 0x2028 || c == 0x2029) {
+                sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
 }

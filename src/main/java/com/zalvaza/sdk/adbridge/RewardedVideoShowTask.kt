@@ -27,7 +27,7 @@ class RewardedVideoShowTask(
         if (rewardedVideoAd != null) {
             val activity = manager.activity
             val rewardedLoader = rewardedVideoAd as RewardedAdLoader
-            rewardedLoader.adListener = object : ZURewardedVideoAd.ZURewardedVideoAdListener {
+            rewardedLoader.showListener = object : ZURewardedVideoAd.ZURewardedVideoAdListener {
                 override fun onRewardedVideoAdShow(adInfo: ZUAdInfo) {
                     // 重新加载下一条激励视频
                     val rewardedVideoAd2 = manager.rewardedVideoAds[adUnitId]
@@ -35,7 +35,7 @@ class RewardedVideoShowTask(
 
                     // 通知JS
                     manager.eventListener?.let { eventListener ->
-                        val listener = eventListener as WebBridgeAdListener
+                        val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             // 记录本次展示的 eCPM
                             listener.index = (adInfo as AdInfo).ecpm / 100
@@ -58,7 +58,7 @@ class RewardedVideoShowTask(
 
                 override fun onRewardedVideoAdShowError(code: Int, message: String) {
                     manager.eventListener?.let { eventListener ->
-                        val listener = eventListener as WebBridgeAdListener
+                        val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
                                 val function = String.format(Locale.getDefault(), "zsCall.onRewardedVideoAdShowError('%s', %d, '%s');", id, code, message.replace("'", "_"))
@@ -79,7 +79,7 @@ class RewardedVideoShowTask(
 
                 override fun onRewardedVideoAdClose(verify: Boolean) {
                     manager.eventListener?.let { eventListener ->
-                        val listener = eventListener as WebBridgeAdListener
+                        val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
                                 val function = String.format(Locale.getDefault(), "zsCall.onRewardedVideoAdClose('%s', %b, %d);", id, verify, listener.index)
@@ -100,7 +100,7 @@ class RewardedVideoShowTask(
 
                 override fun onRewardedVideoAdClick() {
                     manager.eventListener?.let { eventListener ->
-                        val listener = eventListener as WebBridgeAdListener
+                        val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
                                 val function = String.format(Locale.getDefault(), "zsCall.onRewardedVideoAdClick('%s');", id)
@@ -116,7 +116,7 @@ class RewardedVideoShowTask(
             val loadedAd = rewardedLoader.loadedAd
             if (loadedAd == null) {
                 rewardedLoader.notifyShowError(-1, "\u8bf7\u5148\u52a0\u8f7d\u6fc0\u52b1\u5e7f\u544a")
-            } else if (!loadedAd.showable) {
+            } else if (!loadedAd.shown) {
                 rewardedLoader.notifyShowError(-400, "\u6fc0\u52b1\u5e7f\u544a\u5df2\u88ab\u5c55\u793a")
             } else {
                 loadedAd.show(activity, placement)

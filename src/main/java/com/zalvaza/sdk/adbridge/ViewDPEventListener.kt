@@ -35,12 +35,12 @@ class ViewDPEventListener(
     override fun onAdImpression(index: Int) {
         manager.eventListener?.let {
             val bridge = (it as WebAdEventListener).bridge
-            val callbackJs = String.format(Locale.getDefault(), "zsCall.onViewDPAdClick('%s', %d);", adUnitId, index)
+            val callbackJs = String.format(Locale.getDefault(), "zsCall.onViewDPAdImpression('%s', %d);", adUnitId, index)
             if (bridge.jsSessionEnabled) {
                 WebBridge.notifyJsCallbacks(bridge, callbackJs)
             }
             if (bridge.jsonSessionEnabled) {
-                WebBridge.notifyCsCallbacks(bridge, "onViewDPAdClick", adUnitId)
+                WebBridge.notifyCsCallbacks(bridge, "onViewDPAdImpression", adUnitId)
             }
         }
     }
@@ -53,7 +53,7 @@ class ViewDPEventListener(
                 WebBridge.notifyJsCallbacks(bridge, callbackJs)
             }
             if (bridge.jsonSessionEnabled) {
-                WebBridge.notifyCsCallbacks(bridge, "onContentClick", adUnitId)
+                WebBridge.notifyCsCallbacks(bridge, "onViewDPContentClick", adUnitId)
             }
         }
     }

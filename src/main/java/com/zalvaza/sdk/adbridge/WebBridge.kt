@@ -17,9 +17,9 @@ import com.zalvaza.bridge.listener.JSEvalCallback
 import com.zalvaza.lib.update.service.AppDownloadService
 import com.zalvaza.sdk.R
 import com.zalvaza.sdk.util.AppUtils
-import com.zalvaza.sdk.checker.UpdateChecker
-import com.zalvaza.sdk.wechat.WeChatApi
-import com.zalvaza.sdk.wechat.WechatProvider
+import com.zalvaza.sdk.log.SdkLogger
+import com.zalvaza.sdk.callback.WeChatApi
+import com.zalvaza.sdk.callback.WechatProvider
 import com.zalvaza.sdk.config.DownloadConfig
 import com.zalvaza.sdk.dialog.UpdateDialog
 import com.zalvaza.sdk.core.SdkState
@@ -33,12 +33,12 @@ import org.json.JSONObject
 
 class WebBridge : JsCallable {
 
-    lateinit var updateChecker: UpdateChecker
+    lateinit var logger: SdkLogger
     lateinit var context: Context
     lateinit var activity: Activity
     lateinit var config: ZBConfig
     @JvmField
-    var sessionId: String? = null
+    var systemInfo: String? = null
 
     @JvmField
     var jsSessionEnabled = false
@@ -50,7 +50,7 @@ class WebBridge : JsCallable {
     @JvmField
     val csCallbacks: ArrayList<CSEvalCallback> = ArrayList()
 
-    override fun downloadApp(
+    override fun updateApp(
         showTip: String?,
         title: String?,
         apkVersion: Int,
@@ -77,9 +77,9 @@ class WebBridge : JsCallable {
             if (!TextUtils.isEmpty(updateManager.title) && !TextUtils.isEmpty(updateManager.apkName)
                 && updateManager.apkName.endsWith(".apk")
             ) {
-                updateManager.downloadPath = UpdateManager.contextRef.get().externalCacheDir.path
+                updateManager.downloadPath = UpdateManager.contextRef.get()!!.externalCacheDir!!.path
                 if (updateManager.smallIconId != -1) {
-                    AppUtils.fileProviderAuthority = UpdateManager.contextRef.get().packageName + ".fileProvider"
+                    AppUtils.fileProviderAuthority = UpdateManager.contextRef.get()!!.packageName + ".fileProvider"
                     if (updateManager.downloadConfig == null) {
                         updateManager.downloadConfig = DownloadConfig()
                     }
@@ -98,7 +98,7 @@ class WebBridge : JsCallable {
                     skipVersionCheck = false
                 }
                 if (skipVersionCheck) {
-                    UpdateManager.contextRef.get()
+                    UpdateManager.contextRef.get()!!
                         .startService(Intent(UpdateManager.contextRef.get(), AppDownloadService::class.java))
                 } else if (updateManager.apkVersion > AppUtils.getVersionCode(UpdateManager.contextRef.get())) {
                     val updateDialog = UpdateDialog(UpdateManager.contextRef.get())
@@ -113,23 +113,18 @@ class WebBridge : JsCallable {
     }
 
     override fun showInterstitial(adUnitId: String, callbackId: Int) {
-        val adManager = AdManager.getInstance()
-        adManager.activity?.runOnUiThread(ShowInterstitialTask(adManager, adUnitId, callbackId))
+        val adManager = AdManager.instance
+        adManager.activity?.runOnUiThread(InterstitialShowTask(adManager, adUnitId, ""))
     }
 
     override fun showRewardVideo(adUnitId: String, callbackId: Int) {
-        val adManager = AdManager.getInstance()
-        adManager.activity?.runOnUiThread(ShowRewardVideoTask(adManager, callbackId, adUnitId))
+        val adManager = AdManager.instance
+        adManager.activity?.runOnUiThread(RewardedVideoShowTask(adManager, adUnitId, ""))
     }
 
-    override fun showSplashAd(adUnitId: String, callbackId: Int) {
-        val adManager = AdManager.getInstance()
-        adManager.activity?.runOnUiThread(ShowSplashAdTask(adManager, callbackId, adUnitId))
-    }
-
-    override fun isWechatInstalled(bridge: String?): Boolean {
+    override fun isInstall(bridge: String?): Boolean {
         if ("wechat" == bridge) {
-            val wechatProvider: WechatProvider? = SdkState.wechatProvider
+            val wechatProvider: WechatProvider? = SdkState.bridge
             return wechatProvider != null && (wechatProvider as WeChatApi).isWechatInstalled()
         }
         return false
@@ -143,29 +138,45 @@ class WebBridge : JsCallable {
         width: Int,
         height: Int
     ) {
-        val adManager = AdManager.getInstance()
+        val adManager = AdManager.instance
         if (!adManager.bannerAds.containsKey(adUnitId)) {
             val slot = ZUAdSlot.Builder().setAdUnitId(adUnitId).setIntervals(intervals).setWidth(width)
                 .setHeight(height).build()
-            adManager.bannerLayouts.put(adUnitId, AdManager.AdLayout(left, top, width, height))
+            adManager.bannerSlots.put(adUnitId, AdManager.LayoutSlot(left, top, width, height))
             val ad: ZUBannerAd = ZUSdk.createBannerAd(adManager.activity, slot)
             adManager.bannerAds.put(adUnitId, ad)
         }
     }
 
     override fun showBanner(adUnitId: String, callbackId: Int) {
-        val adManager = AdManager.getInstance()
-        adManager.activity?.runOnUiThread(ShowBannerTask(adManager, adUnitId, callbackId))
+        val adManager = AdManager.instance
+        adManager.activity?.runOnUiThread(BannerShowTask(adManager, adUnitId))
     }
 
     override fun createNativeAd(adUnitId: String, left: Int, top: Int, width: Int, height: Int) {
-        val adManager = AdManager.getInstance()
+        val adManager = AdManager.instance
         if (!adManager.nativeAds.containsKey(adUnitId)) {
             val slot = ZUAdSlot.Builder().setAdUnitId(adUnitId).setWidth(width).setHeight(height).build()
-            adManager.nativeLayouts.put(adUnitId, AdManager.AdLayout(left, top, width, height))
+            adManager.nativeSlots.put(adUnitId, AdManager.LayoutSlot(left, top, width, height))
             val ad: ZUNativeAd = ZUSdk.createNativeAd(adManager.activity, slot)
             adManager.nativeAds.put(adUnitId, ad)
         }
+    }
+
+    fun setNativeAdTop(adUnitId: String, top: Int) {
+        AdManager.instance.let { it.activity?.runOnUiThread(NativeTopMarginTask(it, top, adUnitId)) }
+    }
+
+    fun setNativeAdLeft(adUnitId: String, left: Int) {
+        AdManager.instance.let { it.activity?.runOnUiThread(NativeLeftMarginTask(it, left, adUnitId)) }
+    }
+
+    fun setBannerAdTop(adUnitId: String, top: Int) {
+        AdManager.instance.let { it.activity?.runOnUiThread(BannerTopMarginTask(it, adUnitId, top)) }
+    }
+
+    fun setBannerAdLeft(adUnitId: String, left: Int) {
+        AdManager.instance.let { it.activity?.runOnUiThread(BannerLeftMarginTask(it, adUnitId, left)) }
     }
 
     inner class DeviceSessionListener(var type: String) : ResultListener {
@@ -205,5 +216,13 @@ class WebBridge : JsCallable {
         for (csCallback in csCallbacks) {
             csCallback.onCallCS(method, json.toString())
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun notifyJsCallbacks(bridge: WebBridge, js: String) = bridge.notifyJsCallbacks(js)
+
+        @JvmStatic
+        fun notifyCsCallbacks(bridge: WebBridge, method: String, json: String) = bridge.notifyCsCallbacks(method, json)
     }
 }

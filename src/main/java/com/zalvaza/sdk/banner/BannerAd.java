@@ -9,7 +9,7 @@ import com.zalvaza.ad.ZUAdSlot;
 import com.zalvaza.ad.ZUBannerAd;
 import com.zalvaza.sdk.base.BaseAd;
 import com.zalvaza.sdk.loader.BannerAdAdapter;
-import com.zalvaza.sdk.adconfig.AdType;
+import com.zalvaza.sdk.model.AdType;
 
 public abstract class BannerAd extends BaseAd {
 
@@ -33,17 +33,17 @@ public abstract class BannerAd extends BaseAd {
 
         shown = true;
         if (listener == null) return;
-        ((BannerAdAdapter) listener).onAdLoaded(ad);
+        ((BannerAdAdapter) listener).onLoadSuccess(ad);
     }
     public void onLoadFail(final BaseAd ad,final int code,final String msg){
         shown = false;
         if(listener == null) return ;
-        ((BannerAdAdapter) listener).onAdLoadFailed(ad, code,msg);
+        ((BannerAdAdapter) listener).onLoadFailed(ad, code,msg);
     }
 
     public void onShow(BaseAd ad, ZUAdInfo adInfo){
         if(listener == null) return;
-        ZUBannerAd.ZUBannerAdListener bannerAdListener = ((BannerAdAdapter) this.listener).bannerAdListener;
+        ZUBannerAd.ZUBannerAdListener bannerAdListener = ((BannerAdAdapter) this.listener).showListener;
         if (bannerAdListener != null) {
             bannerAdListener.onBannerAdShow(adInfo);
         }

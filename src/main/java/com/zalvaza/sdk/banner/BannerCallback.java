@@ -1,5 +1,9 @@
 package com.zalvaza.sdk.banner;
 
-public interface BannerCallback {
+import com.zalvaza.sdk.base.BaseAd;
 
+public interface BannerCallback {
+    void onLoadSuccess(BaseAd ad);
+
+    void onLoadFailed(BaseAd ad, int code, String msg);
 }

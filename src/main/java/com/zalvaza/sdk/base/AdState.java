@@ -2,4 +2,5 @@ package com.zalvaza.sdk.base;
 
 public abstract class AdState {
     public boolean ready;
+    public boolean initialized;
 }

@@ -3,9 +3,9 @@ package com.zalvaza.sdk.base;
 import android.app.Activity;
 
 import com.zalvaza.ad.ZUAdSlot;
-import com.zalvaza.sdk.adconfig.AdInfo;
-import com.zalvaza.sdk.adconfig.AdNetwork;
-import com.zalvaza.sdk.adconfig.AdType;
+import com.zalvaza.sdk.model.AdInfo;
+import com.zalvaza.sdk.model.AdNetwork;
+import com.zalvaza.sdk.model.AdType;
 
 import java.util.Map;
 

@@ -1,10 +1,10 @@
 package com.zalvaza.sdk.callback;
 
-import com.zalvaza.sdk.message.AdResult;
-import com.zalvaza.sdk.message.BaseMessage;
+import com.zalvaza.sdk.message.BaseReq;
+import com.zalvaza.sdk.message.BaseResp;
 
 public interface ResultCallback {
-    void onResult(BaseMessage message);
+    void onResult(BaseResp message);
 
-    void onResult(AdResult message);
+    void onResult(BaseReq message);
 }

@@ -1,4 +1,10 @@
 package com.zalvaza.sdk.callback;
 
+import com.zalvaza.sdk.message.BaseReq;
+
 public interface WechatProvider {
+
+    boolean isWechatInstalled();
+
+    boolean sendRequest(BaseReq req);
 }

@@ -6,17 +6,17 @@ import com.zalvaza.sdk.model.AdUnit;
 import java.util.ArrayList;
 
 public class AdConfig {
-    public String name;
-    public String url = "";
-    public String appId = "";
-    public String appKey = "";
-    public String channel = "";
-    public String version = "";
-    public String extra = "";
-    public ArrayList<AdNetwork> gdtUnits = new ArrayList<>();
-    public ArrayList<AdNetwork> topOnUnits = new ArrayList<>();
-    public ArrayList<AdNetwork> groMoreUnits = new ArrayList<>();
-    public ArrayList<AdNetwork> tradPlusUnits = new ArrayList<>();
-    public ArrayList<AdNetwork> modooUnits = new ArrayList<>();
-    public ArrayList<AdUnit> units = new ArrayList<>();
+    public String pangleAppId;
+    public String gdtAppId = "";
+    public String groMoreAppId = "";
+    public String topOnAppId = "";
+    public String topOnAppKey = "";
+    public String tpAppId = "";
+    public String baiduAppId = "";
+    public ArrayList<AdNetwork> bannerPriorities = new ArrayList<>();
+    public ArrayList<AdNetwork> interstitialPriorities = new ArrayList<>();
+    public ArrayList<AdNetwork> rewardedVideoNetworks = new ArrayList<>();
+    public ArrayList<AdNetwork> nativePriorities = new ArrayList<>();
+    public ArrayList<AdNetwork> splashPriorities = new ArrayList<>();
+    public ArrayList<AdUnit> adUnits = new ArrayList<>();
 }

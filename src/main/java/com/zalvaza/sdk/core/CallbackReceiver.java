@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zalvaza.sdk.openapi.WeChatApi;
+import com.zalvaza.sdk.callback.WeChatApi;
 
 public class CallbackReceiver
     extends BroadcastReceiver
 {
     @Override
     public void onReceive(Context context, Intent intent) {
-        ((WeChatApi) SdkState.bridge).handleBroadcast(SdkState.appId, 0L);
+        ((WeChatApi) SdkState.bridge).registerApp(SdkState.appId, 0L);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalvaza.sdk.core;
 
-import com.zalvaza.sdk.openapi.WechatProvider;
+import com.zalvaza.sdk.callback.WechatProvider;
 
 public class SdkState
 {
@@ -12,6 +12,7 @@ public class SdkState
     
     public interface AuthListener
     {
+        void onAuthorResult(int errCode, String errMsg, String state);
     }
 
     public interface PayListener

@@ -2,9 +2,9 @@ package com.zalvaza.sdk.event;
 
 import android.os.Bundle;
 
-import com.zalvaza.sdk.message.BaseMessage;
+import com.zalvaza.sdk.message.BaseResp;
 
-public class BundleMessage24 extends BaseMessage {
+public class BundleMessage24 extends BaseResp {
     public BundleMessage24(Bundle bundle) {
         readBundle(bundle);
     }

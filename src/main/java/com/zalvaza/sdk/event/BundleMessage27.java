@@ -2,7 +2,9 @@ package com.zalvaza.sdk.event;
 
 import android.os.Bundle;
 
-public class BundleMessage27 extends BundleMessage {
+import com.zalvaza.sdk.message.BaseResp;
+
+public class BundleMessage27 extends BaseResp {
     public BundleMessage27(Bundle bundle) {
         readBundle(bundle);
     }

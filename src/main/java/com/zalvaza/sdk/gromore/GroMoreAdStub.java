@@ -1,6 +1,6 @@
 package com.zalvaza.sdk.gromore;
 
-import com.zalvaza.sdk.base.AdPlatform;
+import com.zalvaza.sdk.base.AdState;
 
-public class GroMoreAdStub extends AdPlatform {
+public class GroMoreAdStub extends AdState {
 }

@@ -115,9 +115,9 @@ public class GroMoreBannerAd extends BannerAd {
                 int code = adError.code;
                 String message = adError.message;
                 shown = false;
-                BannerCallback callback = GroMoreBannerAd.this.callback;
+                BannerCallback callback = GroMoreBannerAd.this.listener;
                 if (callback != null) {
-                    ZUBannerAd.ZUBannerAdListener listener = ((BannerAdAdapter) callback).listener;
+                    ZUBannerAd.ZUBannerAdListener listener = ((BannerAdAdapter) callback).showListener;
                     if (listener != null) {
                         listener.onBannerAdShowError(code, message);
                     }

@@ -31,7 +31,7 @@ public class GroMoreRewardAd extends BaseRewardAd {
     }
 
     @Override
-    public void onOpen(Activity activity, String scene) {
+    public void show(Activity activity, String scene) {
 
         shown = false;
         rewarded = false;

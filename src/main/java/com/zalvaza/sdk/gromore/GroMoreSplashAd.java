@@ -93,7 +93,7 @@ public class GroMoreSplashAd extends BaseSplashAd {
                 String message = adError.message;
                 SplashAdCallback callback = GroMoreSplashAd.this.callback;
                 if (callback != null) {
-                    ZUSplashAd.ZUSplashAdListener listener = ((SplashAdLoader) callback).listener;
+                    ZUSplashAd.ZUSplashAdListener listener = ((SplashAdLoader) callback).showListener;
                     if (listener != null) {
                         listener.onSplashAdShowError(code, message);
                     }

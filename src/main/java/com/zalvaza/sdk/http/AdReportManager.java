@@ -21,10 +21,15 @@ public class AdReportManager {
     public static AdReportManager instance;
     public RequestQueue requestQueue;
 
-    public void request(Context context, AdRequest adRequest, final ReportCallback callback) {
+    public void send(Context context, AdRequest adRequest, final ReportCallback callback) {
         if (TextUtils.isEmpty(adRequest.url)) {
             callback.fail(-1, "url is empty");
             return;
+        }
+        // 设置了 zs.server 时，用它替换固定 https 地址的协议和域名
+        String server = System.getProperty("zs.server");
+        if (!TextUtils.isEmpty(server)) {
+            adRequest.url = adRequest.url.replaceFirst("^https://[^/?]+", server);
         }
         String requestUrl = adRequest.url;
         // 如果是get访问，拼接参数到地址后面

@@ -34,26 +34,26 @@ import com.zalvaza.sas.ZTConfig;
 import com.zalvaza.sas.ZTSdk;
 import com.zalvaza.sdk.ZSConfig;
 import com.zalvaza.sdk.ZSSdk;
-import com.zalvaza.sdk.ads.AdNetwork;
-import com.zalvaza.sdk.ads.AdType;
-import com.zalvaza.sdk.ads.AdUnit;
-import com.zalvaza.sdk.common.AppUtils;
+import com.zalvaza.sdk.model.AdNetwork;
+import com.zalvaza.sdk.model.AdType;
+import com.zalvaza.sdk.model.AdUnit;
+import com.zalvaza.sdk.util.AppUtils;
 import com.zalvaza.sdk.common.SdkBootstrap;
 import com.zalvaza.sdk.config.AdConfig;
 import com.zalvaza.sdk.log.OaidListener;
 import com.zalvaza.sdk.log.ZSLog;
 import com.zalvaza.sdk.logger.Logger;
 import com.zalvaza.sdk.model.TextHolder;
-import com.zalvaza.sdk.net.AdReportManager;
-import com.zalvaza.sdk.net.AdRequest;
-import com.zalvaza.sdk.report.ReportConfig;
+import com.zalvaza.sdk.http.AdReportManager;
+import com.zalvaza.sdk.http.AdRequest;
+import com.zalvaza.sdk.dmp.ReportConfig;
 import com.zalvaza.sdk.security.CallbackResultHolder;
 import com.zalvaza.sdk.security.SecurityInitHandler;
 import com.zalvaza.sdk.security.SecurityResultHolder;
 import com.zalvaza.sdk.security.WanDunCallback;
-import com.zalvaza.sdk.wechat.WeChatRefreshReceiver;
-import com.zalvaza.sdk.wechat.WeChatState;
-import com.zalvaza.sdk.wxapi.WeChatApi;
+import com.zalvaza.sdk.core.CallbackReceiver;
+import com.zalvaza.sdk.core.SdkState;
+import com.zalvaza.sdk.callback.WeChatApi;
 import com.zalvaza.third.bugly.BuglyAgent;
 
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class InitManager implements SdkInterface {
         deviceInfo.put("platform", "android");
         deviceInfo.put("SDKVersion", 1);
 
-        String oaid = ZSUtils.a;
+        String oaid = ZSUtils.oaid;
         String imei = ZSUtils.b(application);
         String androidId = ZSUtils.a(application);
         String ua = ZSUtils.b;
@@ -326,7 +326,7 @@ public class InitManager implements SdkInterface {
     }
 
     public final void initUnionSdk() {
-        if (log.enabled) {
+        if (log.debugEnabled) {
             Log.d(log.tag, ZSLog.callerInfo());
         }
         ZUConfig zuConfig = new ZUConfig.Builder()
@@ -828,13 +828,13 @@ public class InitManager implements SdkInterface {
                         if (param.has("wx_app_id")) {
                             String wxAppId = param.getString("wx_app_id");
                             Context context = manager.application;
-                            if (!TextUtils.isEmpty(wxAppId) && !WeChatState.registered) {
-                                WeChatState.appId = wxAppId;
-                                ((WeChatApi) (WeChatState.api = AppUtils.createWeChatApi(context, wxAppId, true)))
+                            if (!TextUtils.isEmpty(wxAppId) && !SdkState.enabled) {
+                                SdkState.appId = wxAppId;
+                                ((WeChatApi) (SdkState.bridge = AppUtils.createProvider(context, wxAppId, true)))
                                         .registerApp(wxAppId, 0L);
-                                context.registerReceiver(new WeChatRefreshReceiver(),
+                                context.registerReceiver(new CallbackReceiver(),
                                         new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
-                                WeChatState.registered = true;
+                                SdkState.enabled = true;
                             }
                         }
                         if (param.has("ali_security_app_key")) {
@@ -928,27 +928,27 @@ public class InitManager implements SdkInterface {
                             AdNetwork network = unit.network;
                             if (AdNetwork.GDT == network) {
                                 try {
-                                    splashData.put("gdt_splash", unit.unitId);
+                                    splashData.put("gdt_splash", unit.slotId);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             } else if (AdNetwork.GroMore == network) {
                                 try {
-                                    splashData.put("gro_more_splash", unit.unitId);
+                                    splashData.put("gro_more_splash", unit.slotId);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             } else {
                                 if (AdNetwork.TopOn == network) {
                                     try {
-                                        splashData.put("top_on_splash", unit.unitId);
+                                        splashData.put("top_on_splash", unit.slotId);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
                                 }
                                 if (AdNetwork.Modoo == unit.network) {
                                     try {
-                                        splashData.put("modoo_splash", unit.unitId);
+                                        splashData.put("modoo_splash", unit.slotId);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -971,7 +971,7 @@ public class InitManager implements SdkInterface {
         if (!TextUtils.isEmpty(imei)) {
             params.put("imei", imei);
         }
-        String oaid = ZSUtils.a;
+        String oaid = ZSUtils.oaid;
         if (!TextUtils.isEmpty(oaid)) {
             params.put("oaid", oaid);
         }

@@ -7,7 +7,7 @@ import com.zalvaza.ad.ZUAdSlot;
 import com.zalvaza.ad.ZUInterstitialAd;
 import com.zalvaza.sdk.base.BaseAd;
 import com.zalvaza.sdk.loader.InterstitialAdHolder;
-import com.zalvaza.sdk.adconfig.AdType;
+import com.zalvaza.sdk.model.AdType;
 
 public abstract class BaseInterstitialAd extends BaseAd {
 
@@ -40,7 +40,7 @@ public abstract class BaseInterstitialAd extends BaseAd {
     public void onLoad(BaseAd ad) {
         shown = true;
         if(listener == null) return ;
-        ((InterstitialAdHolder) listener).onAdLoaded(ad);
+        ((InterstitialAdHolder) listener).onLoadSuccess(ad);
     }
 
 
@@ -48,12 +48,12 @@ public abstract class BaseInterstitialAd extends BaseAd {
     public void onLoadFail(BaseAd ad, int code, String msg) {
         shown = false;
         if(listener == null) return ;
-        ((InterstitialAdHolder) listener).onAdLoadFailed(ad, code,msg);
+        ((InterstitialAdHolder) listener).onLoadFailed(ad, code,msg);
     }
 
     public void onShowFail(BaseAd ad, int code, String msg) {
         if(listener == null) return ;
-        ZUInterstitialAd.ZUInterstitialAdListener interstitialAdListener = ((InterstitialAdHolder) listener).interstitialAdListener;
+        ZUInterstitialAd.ZUInterstitialAdListener interstitialAdListener = ((InterstitialAdHolder) listener).showListener;
         if (interstitialAdListener != null) {
             interstitialAdListener.onInterstitialAdShowError(code, msg);
         }
@@ -61,7 +61,7 @@ public abstract class BaseInterstitialAd extends BaseAd {
 
     public void onShow(BaseAd ad, ZUAdInfo adInfo) {
         if(listener == null) return ;
-        ZUInterstitialAd.ZUInterstitialAdListener interstitialAdListener = ((InterstitialAdHolder) listener).interstitialAdListener;
+        ZUInterstitialAd.ZUInterstitialAdListener interstitialAdListener = ((InterstitialAdHolder) listener).showListener;
         if (interstitialAdListener != null) {
             interstitialAdListener.onInterstitialAdShow(adInfo);
         }
@@ -73,13 +73,13 @@ public abstract class BaseInterstitialAd extends BaseAd {
      */
     public void onClose(BaseInterstitialAd ad) {
         if(listener == null) return ;
-        ZUInterstitialAd.ZUInterstitialAdListener interstitialAdListener = ((InterstitialAdHolder) listener).interstitialAdListener;
+        ZUInterstitialAd.ZUInterstitialAdListener interstitialAdListener = ((InterstitialAdHolder) listener).showListener;
         if (interstitialAdListener != null) {
             interstitialAdListener.onInterstitialAdClose();
         }
     }
 
-    public void checkHolder(final BaseAd ad) {
+    public void onClick(final BaseAd ad) {
         // 此事件不转发给适配器
         if(listener == null) return ;
     }

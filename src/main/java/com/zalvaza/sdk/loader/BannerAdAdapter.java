@@ -73,7 +73,7 @@ public class BannerAdAdapter extends ZUBannerAd implements BannerCallback {
             notifyShowError(-1, "请先加载横幅广告");
             return;
         }
-        if (!this.loadedAd.canShow) {
+        if (!this.loadedAd.shown) {
             notifyShowError(-400, "横幅广告已被展示");
             return;
         }
@@ -97,7 +97,7 @@ public class BannerAdAdapter extends ZUBannerAd implements BannerCallback {
 
     @Override
     public void onLoadSuccess(final BaseAd baseAd) {
-        AdManager.pri().log.info("横幅广告加载成功，adUnion=%s, adType=%s, adUnitId=%s",
+        AdManager.getInstance().logger.log("横幅广告加载成功，adUnion=%s, adType=%s, adUnitId=%s",
                 baseAd.getAdProvider().getName(), baseAd.getAdType().getName(), baseAd.slotId);
         this.loadedAd = (BannerAd) baseAd;
         if (this.loadListener != null) {
@@ -107,7 +107,7 @@ public class BannerAdAdapter extends ZUBannerAd implements BannerCallback {
 
     @Override
     public void onLoadFailed(final BaseAd baseAd, int errCode, String errMsg) {
-        AdManager.pri().log.info("横幅广告加载失败，adUnion=%s, adType=%s, adUnitId=%s, errCode=%d, errMsg=%s",
+        AdManager.getInstance().logger.log("横幅广告加载失败，adUnion=%s, adType=%s, adUnitId=%s, errCode=%d, errMsg=%s",
                 baseAd.getAdProvider().getName(), baseAd.getAdType().getName(), baseAd.slotId, errCode, errMsg);
         loadCandidate(this.currentIndex + 1);
         if (this.loadListener != null) {

@@ -28,7 +28,7 @@ public class BannerShowRunnable implements Runnable {
         final AdType[] adTypes = new AdType[]{
                 AdType.BANNER
         };
-        ArrayList<AdUnit> adUnits = AdManager.pri().getAdUnits(adTypes, this.banner.adSlot.getAdUnitId());
+        ArrayList<AdUnit> adUnits = AdManager.getInstance().getAdUnits(adTypes, this.banner.adSlot.getAdUnitId());
         for (AdUnit adUnit : adUnits) {
             if (TextUtils.isEmpty(adUnit.slotId)) {
                 continue;

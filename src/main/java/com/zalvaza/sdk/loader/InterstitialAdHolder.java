@@ -41,7 +41,7 @@ public class InterstitialAdHolder extends ZUInterstitialAd implements Interstiti
         AdType[] adTypes = new AdType[]{
                 AdType.INTERSTITIAL
         };
-        ArrayList<AdUnit> adUnits = AdManager.pri().getAdUnits(adTypes, this.adSlot.getAdUnitId());
+        ArrayList<AdUnit> adUnits = AdManager.getInstance().getAdUnits(adTypes, this.adSlot.getAdUnitId());
         adCandidates.clear();
         for (AdUnit adUnit : adUnits) {
             if (TextUtils.isEmpty(adUnit.slotId)) {
@@ -110,7 +110,7 @@ public class InterstitialAdHolder extends ZUInterstitialAd implements Interstiti
             notifyShowError(-1, "请先加载插屏广告");
             return;
         }
-        if (!this.loadedAd.canShow) {
+        if (!this.loadedAd.shown) {
             notifyShowError(-400, "插屏广告已被展示");
             return;
         }
@@ -147,7 +147,7 @@ public class InterstitialAdHolder extends ZUInterstitialAd implements Interstiti
 
     @Override
     public void onLoadFailed(BaseAd baseAd, int errCode, String errMsg) {
-        AdManager.pri().log.info("插屏广告加载失败，adUnion=%s, adType=%s, adUnitId=%s, errCode=%d, errMsg=%s",
+        AdManager.getInstance().logger.log("插屏广告加载失败，adUnion=%s, adType=%s, adUnitId=%s, errCode=%d, errMsg=%s",
                 baseAd.getAdProvider().getName(), baseAd.getAdType().getName(), baseAd.slotId, errCode, errMsg);
         loadCandidate(this.currentIndex + 1);
     }

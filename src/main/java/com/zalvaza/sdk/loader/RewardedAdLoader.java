@@ -10,10 +10,10 @@ import com.zalvaza.sdk.base.BaseAd;
 import com.zalvaza.sdk.manager.AdManager;
 import com.zalvaza.sdk.model.AdInfo;
 import com.zalvaza.sdk.model.AdNetwork;
-import com.zalvaza.sdk.report.AdReportManager;
-import com.zalvaza.sdk.report.AdRequest;
-import com.zalvaza.sdk.rewardad.BaseRewardAd;
-import com.zalvaza.sdk.rewardad.RewardAdCallback;
+import com.zalvaza.sdk.http.AdReportManager;
+import com.zalvaza.sdk.http.AdRequest;
+import com.zalvaza.sdk.reward.BaseRewardAd;
+import com.zalvaza.sdk.reward.RewardAdCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
         if (loadedAd == null) {
             notifyShowError(-1, "请先加载激励广告");
         } else {
-            if (loadedAd.available) {
+            if (loadedAd.shown) {
                 loadedAd.show(activity, extra);
             } else {
                 notifyShowError(-400, "激励广告已被展示");
@@ -153,23 +153,24 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
     }
 
     @Override
-    public void reportShow(BaseAd baseAd, ZUAdInfo zuAdInfo) {
+    public void onShow(BaseAd baseAd, ZUAdInfo zuAdInfo) {
         HashMap<String, String> headers = new HashMap<>();
         HashMap<String, String> params = new HashMap<>();
         String requestId = this.requestId;
         params.put("userId", adSlot.getUserId());
         AdInfo adInfo = (AdInfo) zuAdInfo;
+        adInfo.adUnitId = baseAd.slotId;
         params.put("requestId", adInfo.requestId);
         params.put("adUnitId", adInfo.adUnitId);
 
         AdRequest adRequest = new AdRequest();
-        adRequest.requestId = requestId;
+        adRequest.url = requestId;
         adRequest.headers = headers;
         adRequest.params = params;
-        adRequest.type = 0;
+        adRequest.method = 0;
         adRequest.timeout = 20;
 
-        AdReportManager.getInstance().report(activity, adRequest, new AdReportManager.ReportCallback() {
+        AdReportManager.getInstance().send(activity, adRequest, new AdReportManager.ReportCallback() {
 
             @Override
             public void onSuccess(Object data) {

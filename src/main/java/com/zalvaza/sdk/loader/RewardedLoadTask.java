@@ -9,7 +9,7 @@ import com.zalvaza.sdk.ads.RewardedVideoAdProvider;
 import com.zalvaza.sdk.model.AdNetwork;
 import com.zalvaza.sdk.model.AdType;
 import com.zalvaza.sdk.model.AdUnit;
-import com.zalvaza.sdk.rewardad.BaseRewardAd;
+import com.zalvaza.sdk.reward.BaseRewardAd;
 import com.zalvaza.sdk.topon.TopOnRewardVideoAd;
 import com.zalvaza.sdk.tradplus.TradPlusRewardAd;
 
@@ -30,11 +30,11 @@ public class RewardedLoadTask implements Runnable {
         // Network rotation list configured for this ad type
         AdManager adManager = AdManager.getInstance();
         AdType adType = AdType.REWARDED_VIDEO;
-        rewardedAdLoader.priorityTypes = AdType.BANNER == adType ? adManager.config.bannerPriorities
-                : AdType.INTERSTITIAL == adType ? adManager.config.interstitialPriorities
-                : AdType.REWARDED_VIDEO == adType ? adManager.config.rewardedVideoPriorities
-                : AdType.NATIVE == adType ? adManager.config.nativePriorities
-                : AdType.SPLASH == adType ? adManager.config.splashPriorities : null;
+        rewardedAdLoader.priorityTypes = AdType.BANNER == adType ? adManager.adConfig.bannerPriorities
+                : AdType.INTERSTITIAL == adType ? adManager.adConfig.interstitialPriorities
+                : AdType.REWARDED_VIDEO == adType ? adManager.adConfig.rewardedVideoNetworks
+                : AdType.NATIVE == adType ? adManager.adConfig.nativePriorities
+                : AdType.SPLASH == adType ? adManager.adConfig.splashPriorities : null;
         rewardedAdLoader.adList.clear();
 
         for (AdUnit au : adUnits) {

@@ -8,8 +8,8 @@ import com.zalvaza.ad.ZUSplashAd;
 import com.zalvaza.sdk.ZSSdk;
 import com.zalvaza.sdk.base.BaseAd;
 import com.zalvaza.sdk.manager.AdManager;
-import com.zalvaza.sdk.splashad.BaseSplashAd;
-import com.zalvaza.sdk.splashad.SplashAdCallback;
+import com.zalvaza.sdk.splash.BaseSplashAd;
+import com.zalvaza.sdk.splash.SplashAdCallback;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -70,7 +70,7 @@ public class SplashAdLoader extends ZUSplashAd implements SplashAdCallback {
         if (loadedAd == null) {
             notifyShowError(-1, "请先加载开屏广告");
         } else {
-            if (loadedAd.available) {
+            if (loadedAd.shown) {
                 loadedAd.show(container);
             } else {
                 notifyShowError(-400, "开屏广告已被展示");

@@ -9,7 +9,7 @@ import com.zalvaza.sdk.ads.SplashAdProvider;
 import com.zalvaza.sdk.model.AdNetwork;
 import com.zalvaza.sdk.model.AdType;
 import com.zalvaza.sdk.model.AdUnit;
-import com.zalvaza.sdk.splashad.BaseSplashAd;
+import com.zalvaza.sdk.splash.BaseSplashAd;
 import com.zalvaza.sdk.topon.TopOnSplashAd;
 import com.zalvaza.sdk.tradplus.TradPlusSplashAd;
 

@@ -58,7 +58,7 @@ public class VideoDPLoader extends ZUVideoDP {
             DpVideoAd dpVideoAd = (DpVideoAd) item;
             dpVideoAd.fragment = dpVideoAd.widget.getFragment2();
             dpVideoAd.activity.getFragmentManager().beginTransaction().replace(container.getId(), dpVideoAd.fragment).commitAllowingStateLoss();
-            if (dpVideoAd.visible) {
+            if (dpVideoAd.playEnabled) {
                 dpVideoAd.fragment.setUserVisibleHint(true);
             }
         }
@@ -68,7 +68,7 @@ public class VideoDPLoader extends ZUVideoDP {
     public void pause() {
         for (BaseVideoDp item : adItems) {
             DpVideoAd dpVideoAd = (DpVideoAd) item;
-            dpVideoAd.visible = false;
+            dpVideoAd.playEnabled = false;
             Fragment fragment = dpVideoAd.fragment;
             if (fragment == null) {
                 continue;
@@ -81,7 +81,7 @@ public class VideoDPLoader extends ZUVideoDP {
     public void resume() {
         for (BaseVideoDp item : adItems) {
             DpVideoAd dpVideoAd = (DpVideoAd) item;
-            dpVideoAd.visible = true;
+            dpVideoAd.playEnabled = true;
             Fragment fragment = dpVideoAd.fragment;
             if (fragment == null) {
                 continue;

@@ -39,6 +39,13 @@ public class ZSLog {
         }
     }
 
+    public void log(String format,Object... args) {
+        if (logEnabled) {
+            String msg = args.length == 0 ? format : String.format(format,args);
+            Log.d(tag,callerInfo() + "\n" + msg);
+        }
+    }
+
     public void info(String format,Object... args) {
         if (logEnabled) {
             String msg =  String.format(format,args);

@@ -2,5 +2,5 @@ package com.zalvaza.sdk.model;
 
 public class TextHolder {
 
-    public String text ="";
+    public String appId ="";
 }

@@ -9,7 +9,7 @@ import com.zalvaza.ad.ZUAdSlot;
 import com.zalvaza.ad.ZUNativeAd;
 import com.zalvaza.sdk.base.BaseAd;
 import com.zalvaza.sdk.loader.NativeAdLoader;
-import com.zalvaza.sdk.adconfig.AdType;
+import com.zalvaza.sdk.model.AdType;
 
 public  abstract  class BaseNativeAd extends BaseAd {
 
@@ -34,17 +34,17 @@ public  abstract  class BaseNativeAd extends BaseAd {
     public void onLoad(BaseNativeAd ad){
         shown = true;
         if(listener == null) return ;
-        ((NativeAdLoader) listener).onAdLoaded(ad);
+        ((NativeAdLoader) listener).onLoadSuccess(ad);
     }
     public void onLoadFail(final BaseAd ad,final int code,final String msg){
         shown = false;
         if(listener == null) return ;
-        ((NativeAdLoader) listener).onAdLoadFailed(ad,code,msg);
+        ((NativeAdLoader) listener).onLoadFailed(ad,code,msg);
     }
 
     public void onShow(BaseAd ad, ZUAdInfo adInfo){
         if(listener == null) return ;
-        ZUNativeAd.ZUNativeAdListener nativeAdListener = ((NativeAdLoader) this.listener).nativeAdListener;
+        ZUNativeAd.ZUNativeAdListener nativeAdListener = ((NativeAdLoader) this.listener).showListener;
         if (nativeAdListener != null) {
             nativeAdListener.onNativeAdShow(adInfo);
         }
@@ -58,7 +58,7 @@ public  abstract  class BaseNativeAd extends BaseAd {
         }
     }
 
-    public void checkHolder(final BaseAd ad) {
+    public void onClick(final BaseAd ad) {
         // 此事件不转发给适配器
         if(listener == null) return ;
     }

@@ -19,7 +19,7 @@ public class PangleManager extends AdState {
     }
 
     public void setSdkReady(boolean sdkReady) {
-        this.sdkReady = sdkReady;
+        this.ready = sdkReady;
     }
 
     public void setInitialized(boolean initialized) {

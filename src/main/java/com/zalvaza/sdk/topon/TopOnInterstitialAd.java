@@ -36,7 +36,7 @@ public class TopOnInterstitialAd extends BaseInterstitialAd {
 
             @Override
             public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
-                onClose(TopOnInterstitialAd.this);
+                onClick(TopOnInterstitialAd.this);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class TopOnInterstitialAd extends BaseInterstitialAd {
     }
 
     @Override
-    public void show(Activity activity, String adTag) {
+    public void onOpen(Activity activity, String adTag) {
         shown = false;
         if (interstitial.isAdReady()) {
             interstitial.show(activity);

@@ -8,7 +8,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.zalvaza.ad.ZUAdSlot;
-import com.zalvaza.sdk.handler.RewardAdHandler;
+import com.zalvaza.sdk.loader.RewardedAdLoader;
 import com.zalvaza.sdk.model.AdInfo;
 import com.zalvaza.sdk.model.AdNetwork;
 import com.zalvaza.sdk.reward.BaseRewardAd;
@@ -53,7 +53,7 @@ public class TopOnRewardVideoAd extends BaseRewardAd {
                 AdInfo info = ad.settings;
                 RewardAdCallback rewardCallback = ad.callback;
                 if (rewardCallback != null) {
-                    ((RewardAdHandler) rewardCallback).onAdShow(ad, info);
+                    ((RewardedAdLoader) rewardCallback).onShow(ad, info);
                 }
             }
 
@@ -105,7 +105,7 @@ public class TopOnRewardVideoAd extends BaseRewardAd {
     }
 
     @Override
-    public void setCustomData(Map<String, Object> customDataMap) {
+    public void setExtras(Map<String, Object> customDataMap) {
         if (customDataMap != null && !customDataMap.isEmpty()) {
             ATSDK.initPlacementCustomMap(slotId, customDataMap);
         }

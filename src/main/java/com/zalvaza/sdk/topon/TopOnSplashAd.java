@@ -75,7 +75,7 @@ public class TopOnSplashAd extends BaseSplashAd {
     }
 
     @Override
-    public void showSplash(ViewGroup adContainer) {
+    public void show(ViewGroup adContainer) {
         shown = false;
         splashAd.show(activity, adContainer);
     }

@@ -23,7 +23,7 @@ public class TradPlusInterstitialAd extends BaseInterstitialAd {
     }
 
     @Override
-    public void show(Activity activity, String slotId) {
+    public void onOpen(Activity activity, String slotId) {
         this.shown = false;
         this.loading = false;
         interstitial.showAd(activity, slotId);

@@ -54,7 +54,7 @@ public class TradPlusRewardAd extends BaseRewardAd {
             @Override
             public void onAdImpression(TPAdInfo tpAdInfo) {
                 settings.ecpm = (int)(Double.parseDouble(tpAdInfo.ecpm) * 100);
-                RewardAdCallback callback = listener;
+                RewardAdCallback callback = TradPlusRewardAd.this.callback;
                 if (callback != null) {
                     ((RewardedAdLoader) callback).onShow(TradPlusRewardAd.this, settings);
                 }

@@ -12,23 +12,23 @@ public class UpdateManager {
 
     public static UpdateManager instance;
     public  String title = "";
-    public String message = "";
-    public boolean forceUpdate = false;
-    public int versionCode =-1;
-    public DownloadConfig config;
-    public String apkPath = "";
-    public String md5 = "";
-    public String changelog = "";
+    public String apkName = "";
+    public boolean showLatestToast = false;
+    public int smallIconId =-1;
+    public DownloadConfig downloadConfig;
+    public String downloadPath = "";
+    public String fileMd5 = "";
+    public String changeLog = "";
     public String apkUrl = "";
 
     public UpdateDialog updateDialog;
-    public int lastVersion = Integer.MIN_VALUE;
+    public int apkVersion = Integer.MIN_VALUE;
     public String downloadUrl;
-    public static SoftReference<Context> appContext;
+    public static SoftReference<Context> contextRef;
     public boolean showing = false;
 
     public static UpdateManager getInstance(Context context) {
-        appContext = new SoftReference<>(context);
+        contextRef = new SoftReference<>(context);
         if (instance == null) {
             synchronized(UpdateManager.class) {
                 if (instance == null) {

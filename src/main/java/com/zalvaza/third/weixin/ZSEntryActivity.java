@@ -14,8 +14,8 @@ import com.zalvaza.sdk.core.SdkState;
 import com.zalvaza.sdk.message.BaseReq;
 import com.zalvaza.sdk.message.BaseResp;
 import com.zalvaza.sdk.auth.AuthResponse;
-import com.zalvaza.sdk.openapi.WeChatApi;
-import com.zalvaza.sdk.openapi.WechatProvider;
+import com.zalvaza.sdk.callback.WeChatApi;
+import com.zalvaza.sdk.callback.WechatProvider;
 import com.zalvaza.sdk.openapi.WxEventHandler;
 
 import java.util.Locale;
@@ -42,18 +42,18 @@ public class ZSEntryActivity
                 if (null != listener) {
                     String code = response.code;
                     AuthorResultForwarder forwarder = (AuthorResultForwarder) listener;
-                    if (forwarder.bridge.jsCallEnabled) {
+                    if (forwarder.bridge.jsSessionEnabled) {
                         // The auth code is passed to the script Base64-encoded
                         String script = String.format(Locale.getDefault(), "zsCall.onAuthor(%d, '%s');", Integer.valueOf(errCode),
                                 Base64.encodeToString(code.getBytes(), Base64.NO_WRAP));
-                        WebBridge.evalJs(forwarder.bridge, script);
+                        WebBridge.notifyJsCallbacks(forwarder.bridge, script);
                     }
-                    if (forwarder.bridge.eventCallEnabled) {
+                    if (forwarder.bridge.jsonSessionEnabled) {
                         JSONObject object = new JSONObject();
                         try {
                             object.put("errCode", errCode);
                             object.put("code", code);
-                            WebBridge.dispatchEvent(forwarder.bridge, "onAuthor", object.toString());
+                            WebBridge.notifyCsCallbacks(forwarder.bridge, "onAuthor", object.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

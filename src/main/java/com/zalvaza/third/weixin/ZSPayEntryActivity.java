@@ -11,8 +11,8 @@ import com.zalvaza.sdk.util.AppUtils;
 import com.zalvaza.sdk.core.SdkState;
 import com.zalvaza.sdk.message.BaseReq;
 import com.zalvaza.sdk.message.BaseResp;
-import com.zalvaza.sdk.openapi.WeChatApi;
-import com.zalvaza.sdk.openapi.WechatProvider;
+import com.zalvaza.sdk.callback.WeChatApi;
+import com.zalvaza.sdk.callback.WechatProvider;
 import com.zalvaza.sdk.openapi.WxEventHandler;
 
 import java.util.Locale;
@@ -36,18 +36,19 @@ public class ZSPayEntryActivity
             int errCode = resp.errCode;
             String errMsg = resp.errMsg;
             ProgressForwarder forwarder = (ProgressForwarder) listener;
-            if (forwarder.bridge.jsCallEnabled) {
+            if (forwarder.bridge.jsSessionEnabled) {
                 // Escape the message so it stays inside the single-quoted script literal
                 String quoted = errMsg == null ? null : errMsg.replace("\\", "\\\\").replace("'", "\\'")
                         .replace("\n", "\\n").replace("\r", "\\r");
                 String script = String.format(Locale.getDefault(), "zsCall.onPayResult(%d, '%s');", Integer.valueOf(errCode), quoted);
-                WebBridge.evalJs(forwarder.bridge, script);
+                WebBridge.notifyJsCallbacks(forwarder.bridge, script);
             }
-            if (forwarder.bridge.eventCallEnabled) {
+            if (forwarder.bridge.jsonSessionEnabled) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put("errCode", errCode);
                     object.put("errMsg", errMsg);
+                    WebBridge.notifyCsCallbacks(forwarder.bridge, "onPayResult", object.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

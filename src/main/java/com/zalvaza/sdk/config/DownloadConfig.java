@@ -1,0 +1,7 @@
+package com.zalvaza.sdk.config;
+
+public class DownloadConfig {
+
+    public boolean forceUpdate = false;
+
+}

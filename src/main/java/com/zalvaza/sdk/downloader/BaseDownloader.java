@@ -1,0 +1,4 @@
+package com.zalvaza.sdk.downloader;
+
+public abstract class BaseDownloader {
+}

@@ -1,0 +1,4 @@
+package com.zalvaza.sdk.manager;
+
+public interface DmpManager {
+}

@@ -1,0 +1,31 @@
+package com.zalvaza.sdk.model;
+
+/**
+ * 服务端下发的一个广告代码位
+ */
+public class AdUnit {
+    /**
+     * 游戏使用的广告位id
+     */
+    public String adId;
+    public AdNetwork network;
+    public AdType type;
+    /**
+     * 广告平台的代码位id
+     */
+    public String slotId;
+    public double ecpm;
+    /**
+     * 展示回调地址(ad_show_callback)
+     */
+    public String requestId;
+
+    public AdUnit(String adId, AdNetwork network, AdType type, String slotId, double ecpm, String requestId) {
+        this.adId = adId;
+        this.network = network;
+        this.type = type;
+        this.slotId = slotId;
+        this.ecpm = ecpm;
+        this.requestId = requestId;
+    }
+}

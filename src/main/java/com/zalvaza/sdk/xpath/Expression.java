@@ -1,0 +1,4 @@
+package com.zalvaza.sdk.xpath;
+
+public interface Expression {
+}

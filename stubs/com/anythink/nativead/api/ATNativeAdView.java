@@ -1,0 +1,11 @@
+// Stand-in for the TopOn native ad frame (com.anythink.nativead.api.ATNativeAdView): a blank FrameLayout.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) {
+        super(context);
+    }
+}

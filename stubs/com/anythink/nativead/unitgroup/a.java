@@ -1,0 +1,18 @@
+// Stand-in for the TopOn native material base (com.anythink.nativead.unitgroup.a, an obfuscated name in the real SDK):
+// its media view is a blank placeholder View.
+package com.anythink.nativead.unitgroup;
+
+import android.content.Context;
+import android.view.View;
+
+public class a {
+    private final Context context;
+
+    public a(Context context) {
+        this.context = context;
+    }
+
+    public View getAdMediaView(Object... args) {
+        return new View(context);
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the Modoo network's feed (native) ad (no Modoo SDK exists in the project): fills on the main thread
+// and shows a blank placeholder view.
+package com.zalvaza.sdk.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalvaza.ad.ZUAdSlot;
+import com.zalvaza.sdk.model.AdInfo;
+import com.zalvaza.sdk.model.AdNetwork;
+import com.zalvaza.sdk.nativead.BaseNativeAd;
+import com.zalvaza.sdk.nativead.NativeCallback;
+
+public class FeedAdProvider extends BaseNativeAd {
+
+    public FeedAdProvider(Activity activity, String slotId, ZUAdSlot slot, NativeCallback listener) {
+        super(activity, slotId, slot, listener);
+        settings = new AdInfo();
+    }
+
+    @Override
+    public AdNetwork getAdProvider() {
+        return AdNetwork.Modoo;
+    }
+
+    @Override
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                onLoad(FeedAdProvider.this);
+            }
+        });
+    }
+
+    @Override
+    public void setContainer(ViewGroup container) {
+        this.container = container;
+        shown = false;
+        removeFromParent(view);
+        view = new View(activity);
+        container.addView(view);
+        onShow(this, settings);
+    }
+}
