@@ -7,7 +7,7 @@ import com.bytedance.applog.AppLog;
 import com.kwai.monitor.log.TurboAgent;
 import com.zalvaza.sdk.analytics.TraceSwitch;
 import com.zalvaza.sdk.analytics.VerboseSwitch;
-import com.zalvaza.sdk.log.DmpLogger;
+import com.zalvaza.sdk.dmp.DmpConfig;
 import com.zalvaza.sdk.manager.DmpManager;
 import com.zalvaza.sdk.manager.DmpManagerImpl;
 
@@ -21,7 +21,7 @@ public class ZDSdk {
         DmpManagerImpl dmpManager = (DmpManagerImpl) manager;
         dmpManager.context = context;
         dmpManager.config = zDConfig;
-        dmpManager.logger = new DmpLogger(zDConfig.isDebug(), "1".equals(zDConfig.getAppId()));
+        dmpManager.logger = new DmpConfig(zDConfig.isDebug(), "1".equals(zDConfig.getAppId()));
     }
 
     /**

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSON;
@@ -79,8 +80,13 @@ public class ZBSdkTest extends CoreTestBase {
         waitFor(() -> js.containsAll(Arrays.asList(calls)));
     }
 
+    static void assertPageCanCall(String name, Class<?>... params) throws Exception {
+        assertTrue(name, ZBSdk.class.getMethod(name, params).isAnnotationPresent(JavascriptInterface.class));
+    }
+
     @Test
-    public void eventsReachTheChannelsThatAreOnEscapedForJs() {
+    public void eventsReachTheChannelsThatAreOnEscapedForJs() throws Exception {
+        assertPageCanCall("getClipboardData");
         assertSame(app, bridge.context);
         assertSame(activity, bridge.activity);
         assertSame(activity, ads.getActivity());
@@ -103,6 +109,7 @@ public class ZBSdkTest extends CoreTestBase {
         ZBSdk.showNativeAd("native01");
         ZBSdk.createInterstitialAd("interstitial01");
         ZBSdk.loadInterstitialAd("interstitial01");
+        assertPageCanCall("createRewardedVideoAd", String.class, String.class);
         ZBSdk.createRewardedVideoAd("rewarded01", "user1");
         ZBSdk.setRewardedVideoAdCustomData("rewarded01", "{\"level\":3}");
         ZBSdk.loadRewardedVideoAd("rewarded01");
@@ -154,7 +161,7 @@ public class ZBSdkTest extends CoreTestBase {
         ZBSdk.showBannerAd("bannerX");
         assertSame(banner, ads.getBannerSlots().get("bannerX").getView());
         assertEquals(View.VISIBLE, banner.getVisibility());
-        waitForJs("zsCall.onBannerAdLoadError('bannerX', -1, '\u5e7f\u544a\u4f4d\u914d\u7f6e\u4e3a\u7a7a');");
+        waitForJs("zsCall.onBannerAdLoadError('bannerX', -1, '请检查横幅广告代码位配置,代码位id=bannerX');");
 
         ZBSdk.createNativeAd("nativeX", 0, 0, 200, 100);
         ZBSdk.showNativeAd("nativeX");
@@ -188,7 +195,7 @@ public class ZBSdkTest extends CoreTestBase {
         waitFor(() -> !js.isEmpty());
         assertEquals("zsCall.onRequestResult(0, '{\\u0022code\\u0022:200,\\u0022msg\\u0022:\\u0022ok\\u0022}');", js.get(0));
         assertEquals("onRequestResult {\"code\":0,\"data\":\"{\\\"code\\\":200,\\\"msg\\\":\\\"ok\\\"}\"}", cs.get(0));
-        assertTrue(LocalServer.received("/report").contains("k=v+w"));
+        assertTrue(LocalServer.received("/report").contains("k=v+w&"));
 
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -205,15 +212,14 @@ public class ZBSdkTest extends CoreTestBase {
     @Test
     public void notificationValuesAreClamped() {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        ZBSdk.showNotification(1, "", "body", "", "", 5, 9, -3);
-        Notification high = shadowOf(nm).getNotification(1);
-        assertEquals(Arrays.asList(1, 2, 0), Arrays.asList(high.visibility, high.priority,
-                nm.getNotificationChannel(app.getPackageName()).getImportance()));
-        assertEquals(ZBSdk.getAppName(), shadowOf(high).getContentTitle());
-        nm.deleteNotificationChannel(app.getPackageName());
-        ZBSdk.showNotification(2, "t", "body", "", "", -5, -9, 9);
-        Notification low = shadowOf(nm).getNotification(2);
+        ZBSdk.showNotification(1, "", "body", "", "", -5, -9, 9);
+        Notification low = shadowOf(nm).getNotification(1);
         assertEquals(Arrays.asList(-1, -2, 5), Arrays.asList(low.visibility, low.priority,
+                nm.getNotificationChannel(app.getPackageName()).getImportance()));
+        assertEquals(ZBSdk.getAppName(), shadowOf(low).getContentTitle());
+        ZBSdk.showNotification(2, "t", "body", "", "", 5, 9, -3);
+        Notification high = shadowOf(nm).getNotification(2);
+        assertEquals(Arrays.asList(1, 2, 0), Arrays.asList(high.visibility, high.priority,
                 nm.getNotificationChannel(app.getPackageName()).getImportance()));
     }
 
@@ -231,7 +237,8 @@ public class ZBSdkTest extends CoreTestBase {
         assertTrue(cs.contains("onDeviceSession {\"type\":\"reyun\",\"code\":0,\"session\":\"" + reyun + "\"}"));
         ZBSdk.onDeviceSession("reyun");
         assertEquals("zsCall.onDeviceSession('reyun', 0, '" + encoded + "');", js.get(2));
-        assertTrue(js.get(0).startsWith("zsCall.onDeviceSession('") && !reyun.isEmpty());
+        String ali = Base64.encodeToString(SecurityResultHolder.errorMessage.getBytes(), Base64.NO_WRAP);
+        assertTrue(js.contains("zsCall.onDeviceSession('ali', 0, '" + ali + "');"));
     }
 
     @Test
@@ -256,6 +263,7 @@ public class ZBSdkTest extends CoreTestBase {
         ZBSdk.onPageStart("home");
         ZBSdk.onCustomEvent("{\"uid\":\"u1\",\"module\":\"shop\",\"type\":\"buy\"}");
         assertTrue(TCAgent.events.containsAll(Arrays.asList("onEvent win label= {level=2}", "onPageStart home")));
+        assertTrue(TCAgent.events.stream().anyMatch(e -> e.startsWith("onEvent shop label=buy {") && e.contains("uid=u1")));
         ZBSdk.registerEvent("wechat", "user-9", true);
         ZBSdk.keyEvent("level_up", "{\"to\":3}");
         waitFor(() -> AppLog.events.contains("onEventV3 level_up {\"to\":3}"));

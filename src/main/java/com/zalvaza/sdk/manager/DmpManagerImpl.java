@@ -15,7 +15,7 @@ import com.zalvaza.sdk.analytics.OaidProvider;
 import com.zalvaza.sdk.analytics.TraceSwitch;
 import com.zalvaza.sdk.analytics.VerboseSwitch;
 import com.zalvaza.sdk.dmp.ReportConfig;
-import com.zalvaza.sdk.log.DmpLogger;
+import com.zalvaza.sdk.dmp.DmpConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public class DmpManagerImpl implements DmpManager {
 
     public Context context;
     public ZDConfig config;
-    public DmpLogger logger = new DmpLogger(false, false);
+    public DmpConfig logger = new DmpConfig(false, false);
     public boolean initialized;
     public final ArrayList<JSONObject> pendingEvents = new ArrayList<>();
 

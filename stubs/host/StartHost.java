@@ -1,7 +1,7 @@
-// The start host: plays the app's host under Robolectric. It starts the local server, launches
-// com.zalvaza.game.MainActivity, agrees in the privacy dialog, asks (as the page does) for the policy
-// and login results, runs the main looper until the config has loaded and the login answered, and
-// prints the SDK's log and each zsCall.* string sent to the page.
+// The start host (run: mvn -q test -Dtest=StartHost): plays the app's host under Robolectric. It starts
+// the local server, launches com.zalvaza.game.MainActivity, agrees in the privacy dialog, asks (as the
+// page does) for the policy and login results, runs the main looper until the config has loaded and the
+// login answered, and prints the SDK's log and each zsCall.* string sent to the page.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +15,7 @@ import com.zalvaza.sdk.R;
 import com.zalvaza.sdk.ZSSdk;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,14 +26,6 @@ import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartHost {
-
-  public static void main(String[] args) {
-    Result result = new JUnitCore().run(StartHost.class);
-    for (Failure failure : result.getFailures()) {
-      System.out.println(failure.getTrace());
-    }
-    System.exit(result.wasSuccessful() ? 0 : 1);
-  }
 
   @Test
   public void start() throws Exception {
