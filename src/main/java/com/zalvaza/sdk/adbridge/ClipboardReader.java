@@ -28,7 +28,7 @@ public class ClipboardReader implements Runnable {
         }
     }
 
-    private static String escapeJs(String value) {
+    static String escapeJs(String value) {
         if (value == null) {
             return null;
         }

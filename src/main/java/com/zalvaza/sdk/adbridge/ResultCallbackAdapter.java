@@ -28,7 +28,7 @@ public class ResultCallbackAdapter implements AdReportManager.ReportCallback {
 
     private void onRequestResult(int code, String data) {
         if (bridge.jsSessionEnabled) {
-            String jsStr = String.format(Locale.getDefault(), "zsCall.onRequestResult(%d, '%s');", code, escapeJs(data));
+            String jsStr = String.format(Locale.getDefault(), "zsCall.onRequestResult(%d, '%s');", code, ClipboardReader.escapeJs(data));
             WebBridge.notifyJsCallbacks(bridge, jsStr);
         }
         if (bridge.jsonSessionEnabled) {
@@ -41,21 +41,5 @@ public class ResultCallbackAdapter implements AdReportManager.ReportCallback {
                 e.printStackTrace();
             }
         }
-    }
-
-    private static String escapeJs(String value) {
-        if (value == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder(value.length());
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '\\' || c == '\'' || c == '"' || c == '<' || c == '>' || c < 0x20 || c == 0x2028 || c == 0x2029) {
-                sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }
