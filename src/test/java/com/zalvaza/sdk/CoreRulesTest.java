@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.bytedance.applog.AppLog;
 import com.kwai.monitor.log.TurboAgent;
+import com.qq.gdt.action.GDTAction;
 import com.zalvaza.dmp.ZDConfig;
 import com.zalvaza.dmp.ZDSdk;
 import com.zalvaza.lib.util.ZSSharedPreferences;
@@ -118,6 +119,20 @@ public class CoreRulesTest extends CoreTestBase {
         assertEquals("[init appId=60001 appName=zsdemo channel=official oaid=, onAppActive, onRegister, onWeekStay, onNextDayStay]",
                 TurboAgent.events.toString());
         assertTrue(AppLog.events.isEmpty());
+    }
+
+    @Test
+    public void dmpChannelThreeGoesToGdtAction() {
+        ZDSdk.registerEvent("wechat", "user1", true);
+        ReportConfig report = new ReportConfig();
+        report.reportChannel = 3;
+        report.gdtActionSetId = "1110001";
+        report.gdtSecretKey = "key";
+        ZDSdk.initSdk(app, new ZDConfig.Builder().setAppId("zsapp01").setChannel("official").setUnitId(report).build());
+        ZDSdk.activeEvent();
+        ZDSdk.payEvent("gift", "coins", "T1", 1, "wx", "CNY", true, 600, false);
+        assertEquals("[init 1110001, START_APP, REGISTER wechat true, PURCHASE T1 600 true]", GDTAction.actions.toString());
+        assertTrue(TurboAgent.events.isEmpty() && AppLog.events.isEmpty());
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.tendcloud.tenddata.TCAgent;
 import com.zalvaza.dmp.ZDSdk;
 import com.zalvaza.lib.util.ZSSharedPreferences;
 import com.zalvaza.sas.ZTSdk;
+import com.qq.gdt.action.GDTAction;
+import com.zalvaza.sdk.analytics.DebugSwitch;
 import com.zalvaza.sdk.analytics.TraceSwitch;
 import com.zalvaza.sdk.analytics.VerboseSwitch;
 import com.zalvaza.sdk.http.AdReportManager;
@@ -48,6 +50,8 @@ public abstract class CoreTestBase {
         dmp.pendingEvents.clear();
         TraceSwitch.enabled = false;
         VerboseSwitch.enabled = false;
+        DebugSwitch.enabled = false;
+        GDTAction.actions.clear();
         TCAgent.events.clear();
         AppLog.events.clear();
         TurboAgent.events.clear();

@@ -8,8 +8,12 @@ import com.bytedance.applog.GameReportHelper;
 import com.bytedance.applog.InitConfig;
 import com.kwai.monitor.log.TurboAgent;
 import com.kwai.monitor.log.TurboConfig;
+import com.qq.gdt.action.ActionType;
+import com.qq.gdt.action.ActionUtils;
+import com.qq.gdt.action.GDTAction;
 import com.zalvaza.dmp.ZDConfig;
 import com.zalvaza.dmp.ZDSdk;
+import com.zalvaza.sdk.analytics.DebugSwitch;
 import com.zalvaza.sdk.analytics.LogcatLogger;
 import com.zalvaza.sdk.analytics.OaidProvider;
 import com.zalvaza.sdk.analytics.TraceSwitch;
@@ -25,10 +29,11 @@ import java.util.ArrayList;
 
 public class DmpManagerImpl implements DmpManager {
     /**
-     * report_channel：1 巨量引擎（AppLog），2 快手（Turbo）
+     * report_channel：1 巨量引擎（AppLog），2 快手（Turbo），3 广点通（GDT Action）
      */
     public static final int CHANNEL_OCEAN_ENGINE = 1;
     public static final int CHANNEL_KWAI = 2;
+    public static final int CHANNEL_GDT = 3;
 
     public Context context;
     public ZDConfig config;
@@ -76,6 +81,15 @@ public class DmpManagerImpl implements DmpManager {
             } catch (Throwable t) {
                 logger.error("Turbo init error: %s", t);
             }
+        } else if (reportConfig.reportChannel == CHANNEL_GDT && !TextUtils.isEmpty(reportConfig.gdtActionSetId)) {
+            try {
+                Class.forName("com.qq.gdt.action.GDTAction");
+                GDTAction.init(context, reportConfig.gdtActionSetId, reportConfig.gdtSecretKey);
+                DebugSwitch.enabled = true;
+                GDTAction.logAction(ActionType.START_APP);
+            } catch (Throwable t) {
+                logger.error("GDTAction init error: %s", t);
+            }
         }
         initialized = true;
         ArrayList<JSONObject> events = new ArrayList<>(pendingEvents);
@@ -97,6 +111,9 @@ public class DmpManagerImpl implements DmpManager {
         }
         if (VerboseSwitch.enabled) {
             TurboAgent.onRegister();
+        }
+        if (DebugSwitch.enabled) {
+            ActionUtils.onRegister(method, isSuccess);
         }
     }
 
@@ -124,6 +141,9 @@ public class DmpManagerImpl implements DmpManager {
         }
         if (VerboseSwitch.enabled) {
             TurboAgent.onPay(amount);
+        }
+        if (DebugSwitch.enabled) {
+            ActionUtils.onPurchase(type, name, id, num, channel, currency, amount, isSuccess);
         }
     }
 
