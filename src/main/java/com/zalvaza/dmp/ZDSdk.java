@@ -22,6 +22,13 @@ public class ZDSdk {
         dmpManager.context = context;
         dmpManager.config = zDConfig;
         dmpManager.logger = new DmpConfig(zDConfig.isDebug(), "1".equals(zDConfig.getAppId()));
+        // 初始化前缓存的激活事件，现在执行
+        for (JSONObject event : dmpManager.pendingEvents) {
+            if ("activeEvent".equals(event.optString("type"))) {
+                dmpManager.activeEvent();
+                break;
+            }
+        }
     }
 
     /**

@@ -266,7 +266,11 @@ public class ZBSdkTest extends CoreTestBase {
         assertTrue(TCAgent.events.stream().anyMatch(e -> e.startsWith("onEvent shop label=buy {") && e.contains("uid=u1")));
         ZBSdk.registerEvent("wechat", "user-9", true);
         ZBSdk.keyEvent("level_up", "{\"to\":3}");
+        ZBSdk.payEvent("wx", "t1", "p1", "gem", 6, "CNY", "wx", true, 600, false);
         waitFor(() -> AppLog.events.contains("onEventV3 level_up {\"to\":3}"));
+        assertTrue(AppLog.events.contains("purchase type=t1 name=p1 id=gem num=6 channel=CNY currency=wx is_success=true amount=600"));
+        ZBSdk.putBuglyUserData("stage", "2");
+        assertEquals("2", CrashReport.getUserData(app, "stage"));
         assertTrue(AppLog.events.contains("setUserUniqueID user-9"));
         assertEquals("user-9", CrashReport.getUserId());
         ZSSharedPreferences.getInstance(app).saveParam("zs_policy_agree", true);

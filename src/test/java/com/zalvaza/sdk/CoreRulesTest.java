@@ -122,6 +122,18 @@ public class CoreRulesTest extends CoreTestBase {
     }
 
     @Test
+    public void anActiveEventBeforeTheConfigStartsTheDmpOnceConfigured() {
+        ZDSdk.activeEvent();
+        ZDSdk.nextDayStayEvent();
+        ReportConfig report = new ReportConfig();
+        report.reportMode = 1;
+        report.reportChannel = 2;
+        report.turboAppId = "60001";
+        ZDSdk.initSdk(app, new ZDConfig.Builder().setAppId("zsapp01").setChannel("official").setUnitId(report).build());
+        assertEquals("[init appId=60001 appName= channel=official oaid=, onAppActive, onNextDayStay]", TurboAgent.events.toString());
+    }
+
+    @Test
     public void dmpChannelThreeGoesToGdtAction() {
         ZDSdk.registerEvent("wechat", "user1", true);
         ReportConfig report = new ReportConfig();

@@ -70,6 +70,7 @@ public class UpdateTest extends CoreTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals("发现新版本 修复问题", shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage());
         assertTrue(dialog.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertFalse(dialog.isShowing());
