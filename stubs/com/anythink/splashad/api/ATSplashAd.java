@@ -1,9 +1,11 @@
 // Stand-in for the TopOn splash (com.anythink.splashad.api.ATSplashAd): show puts a blank placeholder View in the
-// container and reports the show.
+// container, reports the show, and dismisses after 5 s.
 package com.anythink.splashad.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,7 +32,12 @@ public class ATSplashAd {
     }
 
     public void show(Activity activity, ViewGroup container) {
-        container.addView(new View(activity));
+        View view = new View(activity);
+        container.addView(view);
         ATSDK.post(() -> listener.onAdShow(new ATAdInfo(placementId)));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            container.removeView(view);
+            listener.onAdDismiss(new ATAdInfo(placementId), new ATSplashAdExtraInfo());
+        }, 5000);
     }
 }

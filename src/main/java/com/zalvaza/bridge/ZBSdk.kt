@@ -652,7 +652,7 @@ object ZBSdk {
         height: Int,
         align: Int
     ) {
-        (bridge as WebBridge).createBannerAd(adId, left, top, width, height, align)
+        (bridge as WebBridge).createBannerAd(adId, align, left, top, width, height)
     }
 
     @JvmStatic
@@ -665,7 +665,7 @@ object ZBSdk {
         height: Double,
         align: Double
     ) {
-        (bridge as WebBridge).createBannerAd(adId, left.toInt(), top.toInt(), width.toInt(), height.toInt(), align.toInt())
+        (bridge as WebBridge).createBannerAd(adId, align.toInt(), left.toInt(), top.toInt(), width.toInt(), height.toInt())
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -673,10 +673,10 @@ object ZBSdk {
     @JavascriptInterface
     fun request(url: String?, params: String?) {
         val webBridge = bridge as WebBridge
-        val paramMap = JSON.parseObject(params, HashMap::class.java) as Map<String, Any>
+        val paramMap = JSON.parseObject(params, HashMap::class.java) as Map<String, Any?>
         val headers = HashMap<String, String>()
         val bodyParams = HashMap<String, String>()
-        paramMap.forEach { (key, value) -> bodyParams[key] = value.toString() }
+        paramMap.forEach { (key, value) -> if (value != null) bodyParams[key] = value.toString() }
         val httpRequest = AdRequest()
         httpRequest.url = url
         httpRequest.headers = headers

@@ -103,7 +103,7 @@ public class ZBSdkTest extends CoreTestBase {
 
     @Test
     public void adsFromThePage() throws Exception {
-        ZBSdk.createBannerAd("banner01", 0, 10, 20, 300, 50);
+        ZBSdk.createBannerAd("banner01", 10, 20, 300, 50, 0);
         ZBSdk.showBannerAd("banner01");
         ZBSdk.createNativeAd("native01", 5, 6, 200, 100);
         ZBSdk.showNativeAd("native01");
@@ -191,7 +191,7 @@ public class ZBSdkTest extends CoreTestBase {
         assertEquals("oaid-1", ZBSdk.login());
         assertEquals("oaid-1", ZSSharedPreferences.getInstance(app).getParam("zs_did", ""));
 
-        ZBSdk.request("https://appstatscenter.example.com/report", "{\"k\":\"v w\"}");
+        ZBSdk.request("https://appstatscenter.example.com/report", "{\"k\":\"v w\",\"n\":null}");
         waitFor(() -> !js.isEmpty());
         assertEquals("zsCall.onRequestResult(0, '{\\u0022code\\u0022:200,\\u0022msg\\u0022:\\u0022ok\\u0022}');", js.get(0));
         assertEquals("onRequestResult {\"code\":0,\"data\":\"{\\\"code\\\":200,\\\"msg\\\":\\\"ok\\\"}\"}", cs.get(0));

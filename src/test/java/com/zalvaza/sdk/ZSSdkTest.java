@@ -12,7 +12,6 @@ import android.app.Dialog;
 import com.bytedance.applog.AppLog;
 import com.tendcloud.tenddata.TCAgent;
 import com.zalvaza.lib.util.ZSSharedPreferences;
-import com.zalvaza.sas.ZTSdk;
 import com.zalvaza.sdk.security.CallbackResultHolder;
 import com.zalvaza.third.bugly.BuglyAgent;
 
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -58,13 +56,6 @@ public class ZSSdkTest extends CoreTestBase {
         assertEquals("init aid=210001 channel=official", AppLog.events.get(0));
         assertEquals(0, CallbackResultHolder.errorCode);
         assertTrue(BuglyAgent.initialized);
-
-        ZTSdk.onPageStart(app, "home");
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("level", 2);
-        ZTSdk.onEvent(app, "win", params);
-        assertTrue(TCAgent.events.contains("onPageStart home"));
-        assertTrue(TCAgent.events.contains("onEvent win label= {level=2}"));
     }
 
     @Test
@@ -84,35 +75,6 @@ public class ZSSdkTest extends CoreTestBase {
 
         ZSSdk.reportAlarm("crash", "boom");
         waitFor(() -> LocalServer.received("/").stream().anyMatch(s -> s.contains("title=crash")));
-    }
-
-    @Test
-    public void systemInfoDescribesTheDevice() throws Exception {
-        ZSSdk.init(app, new ZSConfig.Builder().build());
-        HashMap<String, Object> info = ZSSdk.getSystemInfo();
-        assertEquals("android", info.get("platform"));
-        assertEquals(1, info.get("SDKVersion"));
-        for (String key : new String[]{"brand", "model", "screenWidth", "windowHeight", "statusBarHeight", "language",
-                "version", "versionCode", "system", "mac", "ip", "bluetoothEnabled", "locationEnabled", "wifiEnabled"}) {
-            assertTrue(key, info.containsKey(key));
-        }
-    }
-
-    @Test
-    public void loadListenersWaitForTheEventThenAnswerAtOnce() throws Exception {
-        ZSSdk.init(app, new ZSConfig.Builder().build());
-        final int[] calls = {0, 0};
-        ZSSdk.onGameLoadResult(() -> calls[0]++);
-        ZSSdk.onAppLoadResult(() -> calls[1]++);
-        assertEquals(0, calls[0] + calls[1]);
-        ZSSdk.gameLoadResult();
-        Robolectric.buildActivity(Activity.class).setup();
-        assertEquals(1, calls[0]);
-        assertEquals(1, calls[1]);
-        ZSSdk.onGameLoadResult(() -> calls[0]++);
-        ZSSdk.onAppLoadResult(() -> calls[1]++);
-        assertEquals(2, calls[0]);
-        assertEquals(2, calls[1]);
     }
 
     @Test

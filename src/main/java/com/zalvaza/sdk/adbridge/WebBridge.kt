@@ -164,19 +164,23 @@ class WebBridge : JsCallable {
     }
 
     fun setNativeAdTop(adUnitId: String, top: Int) {
-        AdManager.instance.let { it.activity?.runOnUiThread(NativeTopMarginTask(it, top, adUnitId)) }
+        val adManager = AdManager.instance
+        adManager.activity?.runOnUiThread(NativeTopMarginTask(adManager, top, adUnitId))
     }
 
     fun setNativeAdLeft(adUnitId: String, left: Int) {
-        AdManager.instance.let { it.activity?.runOnUiThread(NativeLeftMarginTask(it, left, adUnitId)) }
+        val adManager = AdManager.instance
+        adManager.activity?.runOnUiThread(NativeLeftMarginTask(adManager, left, adUnitId))
     }
 
     fun setBannerAdTop(adUnitId: String, top: Int) {
-        AdManager.instance.let { it.activity?.runOnUiThread(BannerTopMarginTask(it, adUnitId, top)) }
+        val adManager = AdManager.instance
+        adManager.activity?.runOnUiThread(BannerTopMarginTask(adManager, adUnitId, top))
     }
 
     fun setBannerAdLeft(adUnitId: String, left: Int) {
-        AdManager.instance.let { it.activity?.runOnUiThread(BannerLeftMarginTask(it, adUnitId, left)) }
+        val adManager = AdManager.instance
+        adManager.activity?.runOnUiThread(BannerLeftMarginTask(adManager, adUnitId, left))
     }
 
     inner class DeviceSessionListener(var type: String) : ResultListener {

@@ -21,14 +21,19 @@ public class SdkBootstrap {
     public static String[] channelData = {"", "", ""};
 
     public static void init(Context context) {
-        try (RandomAccessFile apk = new RandomAccessFile(context.getApplicationInfo().sourceDir, "r")) {
+        try {
+            RandomAccessFile apk = new RandomAccessFile(context.getApplicationInfo().sourceDir, "r");
             try {
-                readSigningBlock(apk);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            if (channelData[0].isEmpty() && channelData[1].isEmpty()) {
-                channelData[0] = readV1Comment(apk);
+                try {
+                    readSigningBlock(apk);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (channelData[0].isEmpty() && channelData[1].isEmpty()) {
+                    channelData[0] = readV1Comment(apk);
+                }
+            } finally {
+                apk.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
