@@ -149,7 +149,7 @@ public class ZBSdkTest extends CoreTestBase {
 
     @Test
     public void showAndHideKeepTheirState() throws Exception {
-        ZBSdk.createBannerAd("bannerX", 0, 0, 0, 300, 50);
+        ZBSdk.createBannerAd("bannerX", 0, 0, 300, 50, 0);
         ZBSdk.hideBannerAd("bannerX");
         assertEquals(null, ads.getBannerSlots().get("bannerX").getView());
         ZBSdk.showBannerAd("bannerX");
