@@ -1,5 +1,6 @@
 // Stand-in for a loaded TopOn native ad (com.anythink.nativead.api.NativeAd): renderAdView hands the renderer a
-// material whose media view is a blank placeholder View; prepare reports the impression.
+// material whose media view is a blank placeholder View; prepare reports the impression; the dislike listener is kept
+// for the user's tap on the close button.
 package com.anythink.nativead.api;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ public class NativeAd {
     private final Context context;
     private final String placementId;
     private ATNativeEventListener eventListener;
+    public ATNativeDislikeListener dislikeListener;
 
     public NativeAd(Context context, String placementId) {
         this.context = context;
@@ -24,6 +26,7 @@ public class NativeAd {
     }
 
     public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
+        this.dislikeListener = listener;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})

@@ -673,10 +673,10 @@ object ZBSdk {
     @JavascriptInterface
     fun request(url: String?, params: String?) {
         val webBridge = bridge as WebBridge
-        val paramMap = JSON.parseObject(params, HashMap::class.java) as Map<String, Any?>
+        val paramMap = JSON.parseObject(params, HashMap::class.java) as Map<String, Any?>?
         val headers = HashMap<String, String>()
         val bodyParams = HashMap<String, String>()
-        paramMap.forEach { (key, value) -> if (value != null) bodyParams[key] = value.toString() }
+        paramMap?.forEach { (key, value) -> if (value != null) bodyParams[key] = value.toString() }
         val httpRequest = AdRequest()
         httpRequest.url = url
         httpRequest.headers = headers

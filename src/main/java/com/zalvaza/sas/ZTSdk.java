@@ -14,7 +14,7 @@ public class ZTSdk {
     public static boolean initialized;
 
     public static void initSdk(Context context, ZTConfig config) {
-        String tdAppId = config.getUnitId().appId;
+        String tdAppId = config.getUnitId() == null ? null : config.getUnitId().appId;
         if (TextUtils.isEmpty(tdAppId) || initialized) {
             return;
         }

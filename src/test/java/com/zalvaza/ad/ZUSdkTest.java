@@ -14,10 +14,13 @@ import com.baidu.mobads.sdk.api.CpuAdView;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.zalvaza.sdk.loader.BannerAdAdapter;
+import com.zalvaza.sdk.loader.NativeAdLoader;
 import com.zalvaza.sdk.loader.SplashAdLoader;
 import com.zalvaza.sdk.manager.AdManager;
+import com.zalvaza.sdk.pangle.DpInitListener;
 import com.zalvaza.sdk.pangle.PangleManager;
 import com.zalvaza.sdk.topon.TopOnBannerAd;
+import com.zalvaza.sdk.topon.TopOnNativeAd;
 
 import org.junit.Test;
 
@@ -42,6 +45,12 @@ public class ZUSdkTest extends AdTestBase {
         ATSDK.appId = null;
         im().initUnionSdk();
         assertNull(ATSDK.appId);
+        PangleManager.instance = null;
+        new DpInitListener(PangleManager.getInstance(), app, false).onInitComplete(false);
+        idle();
+        assertFalse(PangleManager.getInstance().initialized);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(PangleManager.getInstance().initialized);
     }
 
     @Test
@@ -50,6 +59,7 @@ public class ZUSdkTest extends AdTestBase {
         ZUBannerAd banner = ZUSdk.createBannerAd(activity, slot("banner01"));
         banner.load(rec());
         waitFor("onBannerAdLoadSuccess");
+        assertFalse(has("onBannerAdLoadError"));
         assertTrue(((BannerAdAdapter) banner).loadedAd instanceof TopOnBannerAd);
         banner.show(box, rec());
         idle();
@@ -92,10 +102,13 @@ public class ZUSdkTest extends AdTestBase {
         ZUNativeAd ad = ZUSdk.createNativeAd(activity, slot("native01"));
         ad.load(rec());
         waitFor("onNativeAdLoadSuccess");
+        assertFalse(has("onNativeAdLoadError"));
         ad.show(box, rec());
         idle();
         assertTrue(has("onNativeAdShow"));
         assertEquals(1, box.getChildCount());
+        ((TopOnNativeAd) ((NativeAdLoader) ad).loadedAd).nativeLoader.getNativeAd().dislikeListener.onAdCloseButtonClick(null, null);
+        assertEquals(0, box.getChildCount());
     }
 
     @Test
@@ -105,6 +118,7 @@ public class ZUSdkTest extends AdTestBase {
         ZUSplashAd ad = ZUSdk.createSplashAd(activity, slot("splash01"));
         ad.load(rec());
         waitFor("onSplashAdLoadSuccess");
+        assertFalse(has("onSplashAdLoadError"));
         List<String> order = new ArrayList<>();
         ((SplashAdLoader) ad).adList.forEach(a -> order.add(a.slotId));
         assertEquals(List.of("gromore-splash-001", "gdt-splash-001", "topon-splash-001", "tradplus-splash-001",

@@ -39,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -150,10 +151,12 @@ public class ZBSdkTest extends CoreTestBase {
     @Test
     public void showAndHideKeepTheirState() throws Exception {
         ZBSdk.createBannerAd("bannerX", 0, 0, 300, 50, 0);
+        ZBSdk.setBannerAdLeft("bannerX", 15);
         ZBSdk.hideBannerAd("bannerX");
         assertEquals(null, ads.getBannerSlots().get("bannerX").getView());
         ZBSdk.showBannerAd("bannerX");
         View banner = ads.getBannerSlots().get("bannerX").getView();
+        assertFrame(banner, 15, 0, 300, 50);
         ZBSdk.showBannerAd("bannerX");
         assertEquals(1, Collections.frequency(ads.getHiddenBannerIds(), "bannerX"));
         ZBSdk.hideBannerAd("bannerX");
@@ -164,13 +167,16 @@ public class ZBSdkTest extends CoreTestBase {
         waitForJs("zsCall.onBannerAdLoadError('bannerX', -1, '请检查横幅广告代码位配置,代码位id=bannerX');");
 
         ZBSdk.createNativeAd("nativeX", 0, 0, 200, 100);
+        ZBSdk.setNativeAdTop("nativeX", 8);
         ZBSdk.showNativeAd("nativeX");
+        assertFrame(ads.getNativeSlots().get("nativeX").getView(), 0, 8, 200, 100);
         ZBSdk.hideNativeAd("nativeX");
         assertEquals(View.GONE, ads.getNativeSlots().get("nativeX").getView().getVisibility());
         assertFalse(ads.getHiddenNativeIds().contains("nativeX"));
     }
 
     @Test
+    @Config(qualifiers = "ar")
     public void pageUtilities() throws Exception {
         ZBSdk.showToast("saved");
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
@@ -196,6 +202,8 @@ public class ZBSdkTest extends CoreTestBase {
         assertEquals("zsCall.onRequestResult(0, '{\\u0022code\\u0022:200,\\u0022msg\\u0022:\\u0022ok\\u0022}');", js.get(0));
         assertEquals("onRequestResult {\"code\":0,\"data\":\"{\\\"code\\\":200,\\\"msg\\\":\\\"ok\\\"}\"}", cs.get(0));
         assertTrue(LocalServer.received("/report").contains("k=v+w&"));
+        ZBSdk.request("https://appstatscenter.example.com/report", null);
+        waitFor(() -> js.size() == 2);
 
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

@@ -12,6 +12,9 @@ import android.app.Dialog;
 import com.bytedance.applog.AppLog;
 import com.tendcloud.tenddata.TCAgent;
 import com.zalvaza.lib.util.ZSSharedPreferences;
+import com.zalvaza.lib.util.ZSUtils;
+import com.zalvaza.sas.ZTConfig;
+import com.zalvaza.sas.ZTSdk;
 import com.zalvaza.sdk.security.CallbackResultHolder;
 import com.zalvaza.third.bugly.BuglyAgent;
 
@@ -39,6 +42,8 @@ public class ZSSdkTest extends CoreTestBase {
 
     @Test
     public void startLoadsConfigThenInitSdksLogsInAndStartsServices() throws Exception {
+        ZTSdk.initSdk(app, new ZTConfig.Builder().setAppId("zsapp01").build());
+        assertFalse(ZTSdk.initialized);
         final boolean[] loaded = {false};
         ZSSdk.onSdkLoadResult(() -> loaded[0] = true);
         startSdk();
@@ -96,8 +101,10 @@ public class ZSSdkTest extends CoreTestBase {
         ZSSdk.clearPolicyInfo();
         Dialog dialog = showAndGetDialog(activity, answers);
         assertNotNull(dialog);
+        ZSUtils.b = null;
         dialog.findViewById(R.id.btn_exit).performClick();
         assertEquals("host disagree", answers.get(answers.size() - 1));
+        assertNull(ZSUtils.b);
 
         im().sdkConfig.setChannel("巨量");
         ZSSharedPreferences.getInstance(app).saveParam("zs_policy_agree", true);

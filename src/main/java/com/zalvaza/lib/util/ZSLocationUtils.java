@@ -66,6 +66,7 @@ public class ZSLocationUtils {
                 public void onProviderDisabled(String provider) {
                 }
             };
+            unregister(listener);
             mListeners.put(listener, locationListener);
             mLocationManager.requestLocationUpdates(provider, minTime, minDistance, locationListener);
         } catch (SecurityException e) {

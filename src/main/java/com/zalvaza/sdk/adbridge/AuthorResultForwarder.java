@@ -17,7 +17,7 @@ public class AuthorResultForwarder implements SdkState.AuthListener {
     @Override
     public void onAuthorResult(int errCode, String privacyUrl, String userUrl) {
         if (bridge.jsSessionEnabled) {
-            String jsStr = String.format(Locale.getDefault(), "zsCall.onAuthor(%d, '%s');", errCode, escapeJs(privacyUrl));
+            String jsStr = String.format(Locale.ROOT, "zsCall.onAuthor(%d, '%s');", errCode, escapeJs(privacyUrl));
             WebBridge.notifyJsCallbacks(bridge, jsStr);
         }
         if (bridge.jsonSessionEnabled) {

@@ -8,7 +8,9 @@ class BannerLeftMarginTask(
     val leftMargin: Int
 ) : Runnable {
     override fun run() {
-       val layoutParams = manager.bannerSlots[adUnitId]?.view?.layoutParams as FrameLayout.LayoutParams
-        layoutParams.leftMargin = leftMargin
+       val layoutParams = manager.bannerSlots[adUnitId]?.view?.layoutParams as FrameLayout.LayoutParams?
+        layoutParams?.leftMargin = leftMargin
+        manager.bannerSlots[adUnitId]?.leftMargin = leftMargin
+        manager.bannerSlots[adUnitId]?.view?.requestLayout()
     }
 }

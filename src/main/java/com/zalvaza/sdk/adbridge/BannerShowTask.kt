@@ -69,7 +69,7 @@ class BannerShowTask(
                                     val listener = eventListener as WebAdEventListener
                                     adUnitId.let { id ->
                                         if (listener.bridge.jsSessionEnabled) {
-                                            val function = String.format(Locale.getDefault(), "zsCall.onBannerAdShowError('%s', %d, '%s');", id, code, message.replace("'", "_"))
+                                            val function = String.format(Locale.ROOT, "zsCall.onBannerAdShowError('%s', %d, '%s');", id, code, message.replace("'", "_"))
                                             WebBridge.notifyJsCallbacks(listener.bridge, function)
                                         }
                                         if (listener.bridge.jsonSessionEnabled) {
@@ -116,7 +116,7 @@ class BannerShowTask(
                         val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
-                                val function = String.format(Locale.getDefault(), "zsCall.onBannerAdLoadError('%s', %d, '%s');", id, code, message.replace("'", "_"))
+                                val function = String.format(Locale.ROOT, "zsCall.onBannerAdLoadError('%s', %d, '%s');", id, code, message.replace("'", "_"))
                                 WebBridge.notifyJsCallbacks(listener.bridge, function)
                             }
                             if (listener.bridge.jsonSessionEnabled) {

@@ -9,7 +9,9 @@ class BannerTopMarginTask(
 ) : Runnable {
 
     override fun run() {
-       val layoutParams = manager.bannerSlots[adUnitId]?.view?.layoutParams as FrameLayout.LayoutParams
-        layoutParams.topMargin = topMargin
+       val layoutParams = manager.bannerSlots[adUnitId]?.view?.layoutParams as FrameLayout.LayoutParams?
+        layoutParams?.topMargin = topMargin
+        manager.bannerSlots[adUnitId]?.topMargin = topMargin
+        manager.bannerSlots[adUnitId]?.view?.requestLayout()
     }
 }

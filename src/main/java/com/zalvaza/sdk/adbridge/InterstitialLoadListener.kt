@@ -15,7 +15,7 @@ class InterstitialLoadListener(
             val bridge = (it as WebAdEventListener).bridge
             val callbackJs =
                 String.format(
-                    Locale.getDefault(),
+                    Locale.ROOT,
                     "zsCall.onInterstitialAdLoadError('%s', %d, '%s');",
                     adUnitId,
                     errCode,

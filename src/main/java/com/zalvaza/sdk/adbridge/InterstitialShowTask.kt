@@ -53,7 +53,7 @@ class InterstitialShowTask(
                         val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
-                                val function = String.format(Locale.getDefault(), "zsCall.onInterstitialAdShowError('%s', %d, '%s');", id, code, message.replace("'", "_"))
+                                val function = String.format(Locale.ROOT, "zsCall.onInterstitialAdShowError('%s', %d, '%s');", id, code, message.replace("'", "_"))
                                 WebBridge.notifyJsCallbacks(listener.bridge, function)
                             }
                             if (listener.bridge.jsonSessionEnabled) {

@@ -42,7 +42,7 @@ public class LocationReader implements Runnable {
                             detail = addr.getAddressLine(0);
                         }
                         if (bridge.jsSessionEnabled) {
-                            String jsStr = String.format(Locale.getDefault(), "zsCall.onLocation(%f, %f,'%s', '%s', '%s');", lat, lon, escapeJs(city), escapeJs(dist), escapeJs(detail));
+                            String jsStr = String.format(Locale.ROOT, "zsCall.onLocation(%f, %f,'%s', '%s', '%s');", lat, lon, escapeJs(city), escapeJs(dist), escapeJs(detail));
                             WebBridge.notifyJsCallbacks(bridge, jsStr);
                         }
                     }
@@ -56,7 +56,7 @@ public class LocationReader implements Runnable {
 
     private static String escapeJs(String value) {
         if (value == null) {
-            return null;
+            return "";
         }
         StringBuilder sb = new StringBuilder(value.length());
         for (int i = 0; i < value.length(); i++) {

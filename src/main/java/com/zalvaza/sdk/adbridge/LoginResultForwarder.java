@@ -21,7 +21,7 @@ public class LoginResultForwarder implements ZSSdk.OnLoginListener {
             supply = (Integer) userInfoMap.get("attribute");
         }
         if (bridge.jsSessionEnabled) {
-            String jsStr = String.format(Locale.getDefault(), "zsCall.onSdkLoginResult('%s', %d);", escapeJs(uuid), supply);
+            String jsStr = String.format(Locale.ROOT, "zsCall.onSdkLoginResult('%s', %d);", escapeJs(uuid), supply);
             WebBridge.notifyJsCallbacks(bridge, jsStr);
         }
         if (bridge.jsonSessionEnabled) {

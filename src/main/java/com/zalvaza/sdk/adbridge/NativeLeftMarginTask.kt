@@ -11,7 +11,8 @@ class NativeLeftMarginTask(
         manager.nativeSlots[adUnitId]?.let {
             manager.nativeSlots[adUnitId]!!.leftMargin = leftMargin
         }
-        val layoutParams = manager.nativeSlots[adUnitId]?.view?.layoutParams as FrameLayout.LayoutParams
-        layoutParams.leftMargin = leftMargin
+        val layoutParams = manager.nativeSlots[adUnitId]?.view?.layoutParams as FrameLayout.LayoutParams?
+        layoutParams?.leftMargin = leftMargin
+        manager.nativeSlots[adUnitId]?.view?.requestLayout()
     }
 }

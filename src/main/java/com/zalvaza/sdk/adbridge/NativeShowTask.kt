@@ -64,7 +64,7 @@ class NativeShowTask(
                                 val listener = eventListener as WebAdEventListener
                                 adUnitId.let { id ->
                                     if (listener.bridge.jsSessionEnabled) {
-                                        val function = String.format(Locale.getDefault(), "zsCall.onNativeAdShowError('%s', %d, '%s');", id, code, message.replace("'", "_"))
+                                        val function = String.format(Locale.ROOT, "zsCall.onNativeAdShowError('%s', %d, '%s');", id, code, message.replace("'", "_"))
                                         WebBridge.notifyJsCallbacks(listener.bridge, function)
                                     }
                                     if (listener.bridge.jsonSessionEnabled) {
@@ -111,7 +111,7 @@ class NativeShowTask(
                     val listener = eventListener as WebAdEventListener
                     adUnitId.let { id ->
                         if (listener.bridge.jsSessionEnabled) {
-                            val function = String.format(Locale.getDefault(), "zsCall.onNativeAdLoadError('%s', %d, '%s');", id, code, message.replace("'", "_"))
+                            val function = String.format(Locale.ROOT, "zsCall.onNativeAdLoadError('%s', %d, '%s');", id, code, message.replace("'", "_"))
                             WebBridge.notifyJsCallbacks(listener.bridge, function)
                         }
                         if (listener.bridge.jsonSessionEnabled) {

@@ -12,7 +12,8 @@ class NativeTopMarginTask(
         manager.nativeSlots[adUnitId]?.let {
             manager.nativeSlots[adUnitId]!!.topMargin = topMargin
         }
-        val layoutParams = manager.nativeSlots[adUnitId]?.view?.layoutParams as FrameLayout.LayoutParams
-        layoutParams.topMargin = topMargin
+        val layoutParams = manager.nativeSlots[adUnitId]?.view?.layoutParams as FrameLayout.LayoutParams?
+        layoutParams?.topMargin = topMargin
+        manager.nativeSlots[adUnitId]?.view?.requestLayout()
     }
 }

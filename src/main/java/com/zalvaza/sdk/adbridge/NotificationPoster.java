@@ -45,7 +45,7 @@ public class NotificationPoster implements Runnable {
         try {
             Class cls = Class.forName(activityClass);
             Intent intent = new Intent(bridge.activity, cls);
-            pi = PendingIntent.getActivity(bridge.activity, 0, intent, 0);
+            pi = PendingIntent.getActivity(bridge.activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ public class ResultCallbackAdapter implements AdReportManager.ReportCallback {
 
     private void onRequestResult(int code, String data) {
         if (bridge.jsSessionEnabled) {
-            String jsStr = String.format(Locale.getDefault(), "zsCall.onRequestResult(%d, '%s');", code, ClipboardReader.escapeJs(data));
+            String jsStr = String.format(Locale.ROOT, "zsCall.onRequestResult(%d, '%s');", code, ClipboardReader.escapeJs(data));
             WebBridge.notifyJsCallbacks(bridge, jsStr);
         }
         if (bridge.jsonSessionEnabled) {

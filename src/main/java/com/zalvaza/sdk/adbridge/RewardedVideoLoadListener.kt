@@ -15,7 +15,7 @@ class RewardedVideoLoadListener(
             val bridge = (it as WebAdEventListener).bridge
             val callbackJs =
                 String.format(
-                    Locale.getDefault(),
+                    Locale.ROOT,
                     "zsCall.onRewardedVideoAdLoadError('%s', %d, '%s');",
                     adUnitId,
                     errCode,

@@ -40,7 +40,7 @@ class RewardedVideoShowTask(
                             // 记录本次展示的 eCPM
                             listener.index = (adInfo as AdInfo).ecpm / 100
                             if (listener.bridge.jsSessionEnabled) {
-                                val function = String.format(Locale.getDefault(), "zsCall.onRewardedVideoAdShow('%s', %d);", id, listener.index)
+                                val function = String.format(Locale.ROOT, "zsCall.onRewardedVideoAdShow('%s', %d);", id, listener.index)
                                 WebBridge.notifyJsCallbacks(listener.bridge, function)
                             }
                             if (listener.bridge.jsonSessionEnabled) {
@@ -61,7 +61,7 @@ class RewardedVideoShowTask(
                         val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
-                                val function = String.format(Locale.getDefault(), "zsCall.onRewardedVideoAdShowError('%s', %d, '%s');", id, code, message.replace("'", "_"))
+                                val function = String.format(Locale.ROOT, "zsCall.onRewardedVideoAdShowError('%s', %d, '%s');", id, code, message.replace("'", "_"))
                                 WebBridge.notifyJsCallbacks(listener.bridge, function)
                             }
                             if (listener.bridge.jsonSessionEnabled) {
@@ -82,7 +82,7 @@ class RewardedVideoShowTask(
                         val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
-                                val function = String.format(Locale.getDefault(), "zsCall.onRewardedVideoAdClose('%s', %b, %d);", id, verify, listener.index)
+                                val function = String.format(Locale.ROOT, "zsCall.onRewardedVideoAdClose('%s', %b, %d);", id, verify, listener.index)
                                 WebBridge.notifyJsCallbacks(listener.bridge, function)
                             }
                             if (listener.bridge.jsonSessionEnabled) {

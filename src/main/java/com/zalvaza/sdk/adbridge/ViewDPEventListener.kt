@@ -12,7 +12,7 @@ class ViewDPEventListener(
         manager.eventListener?.let {
             val bridge = (it as WebAdEventListener).bridge
             val callbackJs =
-                String.format(Locale.getDefault(), "zsCall.onViewDPLoadError('%s', %d, '%s');", adUnitId, -1, message)
+                String.format(Locale.ROOT, "zsCall.onViewDPLoadError('%s', %d, '%s');", adUnitId, -1, message.replace("'", "_"))
             if (bridge.jsSessionEnabled) {
                 WebBridge.notifyJsCallbacks(bridge, callbackJs)
             }
@@ -35,7 +35,7 @@ class ViewDPEventListener(
     override fun onAdImpression(index: Int) {
         manager.eventListener?.let {
             val bridge = (it as WebAdEventListener).bridge
-            val callbackJs = String.format(Locale.getDefault(), "zsCall.onViewDPAdImpression('%s', %d);", adUnitId, index)
+            val callbackJs = String.format(Locale.ROOT, "zsCall.onViewDPAdImpression('%s', %d);", adUnitId, index)
             if (bridge.jsSessionEnabled) {
                 WebBridge.notifyJsCallbacks(bridge, callbackJs)
             }
@@ -62,7 +62,7 @@ class ViewDPEventListener(
         manager.eventListener?.let {
             val bridge = (it as WebAdEventListener).bridge
             val callbackJs =
-                String.format(Locale.getDefault(), "zsCall.onViewDPContentImpression('%s', %d);", adUnitId, index)
+                String.format(Locale.ROOT, "zsCall.onViewDPContentImpression('%s', %d);", adUnitId, index)
             if (bridge.jsSessionEnabled) {
                 WebBridge.notifyJsCallbacks(bridge, callbackJs)
             }

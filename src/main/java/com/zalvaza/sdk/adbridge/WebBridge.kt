@@ -190,7 +190,7 @@ class WebBridge : JsCallable {
                 val response: String = Base64.encodeToString(session.toByteArray(), Base64.NO_WRAP)
                 val jsCode =
                     String.format(
-                        Locale.getDefault(),
+                        Locale.ROOT,
                         "zsCall.onDeviceSession('%s', %d, '%s');",
                         type, code, response
                     )

@@ -76,7 +76,7 @@ public class GdtBannerAd extends BannerAd {
     @Override
     public void setContainer(ViewGroup adContainer) {
         this.container = adContainer;
-        if (bannerView.getParent() == null) {
+        if (bannerView.getParent() != container) {
             removeFromParent(adView);
             container.addView(bannerView);
             adView = bannerView;

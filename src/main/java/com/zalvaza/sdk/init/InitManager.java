@@ -412,10 +412,12 @@ public class InitManager implements SdkInterface {
         try {
             PackageManager pm = application.getPackageManager();
             ApplicationInfo ai = pm.getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
-            String appId = ai.metaData.getString("ZS_APP_ID");
-            String channel = ai.metaData.getString("ZS_APP_CHANNEL");
-            config.setAppId(appId);
-            config.setChannel(channel);
+            if (ai.metaData != null) {
+                String appId = ai.metaData.getString("ZS_APP_ID");
+                String channel = ai.metaData.getString("ZS_APP_CHANNEL");
+                config.setAppId(appId);
+                config.setChannel(channel);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -558,16 +560,19 @@ public class InitManager implements SdkInterface {
 
     public final void initThirdParty(boolean agree) {
         Context context = application;
-        try {
-            MdidSdkHelper.InitSdk(context, true, new OaidListener());
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (agree) {
+            try {
+                MdidSdkHelper.InitSdk(context, true, new OaidListener());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // 获取 ua
+            WebView webView = new WebView(context);
+            webView.layout(0, 0, 0, 0);
+            String userAgent = webView.getSettings().getUserAgentString();
+            ZSUtils.b = userAgent;
+            webView.destroy();
         }
-        // 获取 ua
-        WebView webView = new WebView(context);
-        webView.layout(0, 0, 0, 0);
-        String userAgent = webView.getSettings().getUserAgentString();
-        ZSUtils.b = userAgent;
 
         isPolicy = true;
         for (ZSSdk.OnPolicyResult result : policyResults) {

@@ -110,8 +110,5 @@ public class BannerAdAdapter extends ZUBannerAd implements BannerCallback {
         AdManager.getInstance().logger.log("横幅广告加载失败，adUnion=%s, adType=%s, adUnitId=%s, errCode=%d, errMsg=%s",
                 baseAd.getAdProvider().getName(), baseAd.getAdType().getName(), baseAd.slotId, errCode, errMsg);
         loadCandidate(this.currentIndex + 1);
-        if (this.loadListener != null) {
-            this.loadListener.onBannerAdLoadError(errCode, errMsg);
-        }
     }
 }

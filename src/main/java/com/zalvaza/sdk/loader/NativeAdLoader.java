@@ -109,8 +109,5 @@ public class NativeAdLoader extends ZUNativeAd implements NativeCallback {
     public void onLoadFailed(BaseAd baseAd, int errCode, String errMsg) {
         AdManager.getInstance().logger.log("信息流广告加载失败，adUnion=%s, adType=%s, adUnitId=%s, errCode=%d, errMsg=%s", baseAd.getAdProvider().getName(), baseAd.getAdType().getName(), baseAd.slotId, errCode, errMsg);
         loadAt(currentIndex + 1);
-        if (loadListener != null) {
-            loadListener.onNativeAdLoadError(errCode, errMsg);
-        }
     }
 }

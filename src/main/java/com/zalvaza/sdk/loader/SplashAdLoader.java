@@ -107,8 +107,5 @@ public class SplashAdLoader extends ZUSplashAd implements SplashAdCallback {
     public void onLoadFailed(BaseAd baseAd, int errCode, String errMsg) {
         AdManager.getInstance().logger.log("adUnion=%s, adType=%s, adUnitId=%s, errCode=%d, errMsg=%s", baseAd.getAdProvider().getName(), baseAd.getAdType().getName(), baseAd.slotId, errCode, errMsg);
         loadAt(currentIndex + 1);
-        if (loadListener != null) {
-            loadListener.onSplashAdLoadError(errCode, errMsg);
-        }
     }
 }

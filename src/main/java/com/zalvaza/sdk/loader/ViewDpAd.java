@@ -54,7 +54,8 @@ public class ViewDpAd extends ZUViewDP {
     @Override
     public void load(int page) {
         for (BaseViewDp item : adItems) {
-            CpuAdView view = ((CpuAdHolder) item).views.get(page);
+            CpuAdHolder cpu = (CpuAdHolder) item;
+            CpuAdView view = cpu.views.get(page >= cpu.slotIds.length ? 0 : page);
             if (view != null) {
                 view.requestData();
             }

@@ -27,14 +27,14 @@ public class ZSLog {
 
     public void debug(String format,Object... args) {
         if (debugEnabled) {
-            String msg = String.format(format,args);
+            String msg = args.length == 0 ? format : String.format(format,args);
             Log.d(tag, callerInfo() + "\n" + msg);
         }
     }
 
     public void error(String format,Object... args) {
         if (logEnabled) {
-            String msg = String.format(format,args);
+            String msg = args.length == 0 ? format : String.format(format,args);
             Log.e(tag, callerInfo() + "\n" + msg);
         }
     }
@@ -48,7 +48,7 @@ public class ZSLog {
 
     public void info(String format,Object... args) {
         if (logEnabled) {
-            String msg =  String.format(format,args);
+            String msg = args.length == 0 ? format : String.format(format,args);
             Log.d(tag,callerInfo() + "\n" + msg);
         }
     }

@@ -1,6 +1,8 @@
 package com.zalvaza.sdk.pangle;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
@@ -19,7 +21,13 @@ public class DpInitListener implements DPSdkConfig.InitListener {
     @Override
     public void onInitComplete(boolean success) {
         if (!success) {
-            manager.initSdk(context, debug);
+            // 失败后稍等再重试，不立即循环
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    manager.initSdk(context, debug);
+                }
+            }, 5000L);
             return;
         }
 

@@ -14,9 +14,11 @@ public class SecurityInitHandler implements SecurityInitListener {
         if (10000 == code) {
             // 初始化成功，获取安全token
             final long millis = 5000L;
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     // 延迟后获取token值
                     SecuritySession session = SecurityDevice.getInstance().getSession();
                     if (null == session) {

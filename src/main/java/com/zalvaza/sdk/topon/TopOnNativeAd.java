@@ -104,7 +104,7 @@ public class TopOnNativeAd extends BaseNativeAd {
             nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
                 @Override
                 public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-                    removeFromParent(atNativeAdView);
+                    removeFromParent(TopOnNativeAd.this.view);
                 }
             });
             nativeAd.renderAdView(nativeAdView, new ATNativeAdRenderer() {

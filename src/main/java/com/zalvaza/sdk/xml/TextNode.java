@@ -30,7 +30,7 @@ public class TextNode extends Node {
             writeEscaped(out, text);
          } else {
             out.write("<![CDATA[");
-            out.write(text);
+            out.write(text.replace("]]>", "]]]]><![CDATA[>"));
             out.write("]]>");
          }
       } catch (IOException e) {

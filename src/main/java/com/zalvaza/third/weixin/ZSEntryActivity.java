@@ -44,7 +44,7 @@ public class ZSEntryActivity
                     AuthorResultForwarder forwarder = (AuthorResultForwarder) listener;
                     if (forwarder.bridge.jsSessionEnabled) {
                         // The auth code is passed to the script Base64-encoded
-                        String script = String.format(Locale.getDefault(), "zsCall.onAuthor(%d, '%s');", Integer.valueOf(errCode),
+                        String script = String.format(Locale.ROOT, "zsCall.onAuthor(%d, '%s');", Integer.valueOf(errCode),
                                 Base64.encodeToString(code.getBytes(), Base64.NO_WRAP));
                         WebBridge.notifyJsCallbacks(forwarder.bridge, script);
                     }

@@ -40,7 +40,7 @@ public class ZSPayEntryActivity
                 // Escape the message so it stays inside the single-quoted script literal
                 String quoted = errMsg == null ? null : errMsg.replace("\\", "\\\\").replace("'", "\\'")
                         .replace("\n", "\\n").replace("\r", "\\r");
-                String script = String.format(Locale.getDefault(), "zsCall.onPayResult(%d, '%s');", Integer.valueOf(errCode), quoted);
+                String script = String.format(Locale.ROOT, "zsCall.onPayResult(%d, '%s');", Integer.valueOf(errCode), quoted);
                 WebBridge.notifyJsCallbacks(forwarder.bridge, script);
             }
             if (forwarder.bridge.jsonSessionEnabled) {

@@ -1,11 +1,13 @@
 package com.zalvaza.sdk.adbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +39,7 @@ public class NotificationPosterTest {
     assertEquals(activity.getPackageName(), shown.getChannelId());
     assertEquals("com.zalvaza.game.MainActivity",
         shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    assertTrue((shadowOf(shown.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
     View view = shown.contentView.apply(activity, new FrameLayout(activity));
     assertEquals("标题", ((TextView) view.findViewById(R.id.title)).getText().toString());
     assertEquals("正文", ((TextView) view.findViewById(R.id.des)).getText().toString());

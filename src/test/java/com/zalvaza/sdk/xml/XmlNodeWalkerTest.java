@@ -55,6 +55,9 @@ public class XmlNodeWalkerTest {
     out = new StringWriter();
     new TextNode(longText).writeXml(out);
     assertEquals("<![CDATA[" + longText + "]]>", out.toString());
+    out = new StringWriter();
+    new TextNode(longText + "]]>x").writeXml(out);
+    assertEquals("<![CDATA[" + longText + "]]]]><![CDATA[>x]]>", out.toString());
     assertEquals(new TextNode("x"), new TextNode("x"));
   }
 }

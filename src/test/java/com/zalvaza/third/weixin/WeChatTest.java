@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +78,7 @@ public class WeChatTest extends CoreTestBase {
     }
 
     @Test
+    @Config(qualifiers = "ar")
     public void signInSendsTheCodeToThePage() {
         installWeChat();
         WeChatApi.authCode = "CODE1";

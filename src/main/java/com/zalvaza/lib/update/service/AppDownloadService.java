@@ -60,8 +60,10 @@ public class AppDownloadService extends Service implements DownloadCallback {
         downloader.fileName = manager.apkName;
         downloader.callback = this;
         manager.showing = true;
-        new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(1),
-                new UpdateThreadFactory(downloader)).execute(downloader.deleteAndStart);
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(1),
+                new UpdateThreadFactory(downloader));
+        executor.execute(downloader.deleteAndStart);
+        executor.shutdown();
         return START_NOT_STICKY;
     }
 
@@ -92,11 +94,12 @@ public class AppDownloadService extends Service implements DownloadCallback {
 
     @Override
     public void onComplete(final File file) {
+        final boolean md5Mismatch = !TextUtils.isEmpty(manager.fileMd5) && !manager.fileMd5.equalsIgnoreCase(md5(file));
         handler.post(new Runnable() {
             @Override
             public void run() {
                 manager.showing = false;
-                if (!TextUtils.isEmpty(manager.fileMd5) && !manager.fileMd5.equalsIgnoreCase(md5(file))) {
+                if (md5Mismatch) {
                     error(new Exception("md5 mismatch: " + file.getName()));
                     return;
                 }
