@@ -39,7 +39,7 @@ public class FeedAdProvider extends BaseNativeAd {
     @Override
     public void setContainer(ViewGroup container) {
         this.container = container;
-        shown = false;
+        ready = false;
         removeFromParent(view);
         view = new View(activity);
         container.addView(view);

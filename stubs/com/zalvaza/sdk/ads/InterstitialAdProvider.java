@@ -36,7 +36,7 @@ public class InterstitialAdProvider extends BaseInterstitialAd {
 
     @Override
     public void onOpen(Activity activity, String placementId) {
-        shown = false;
+        ready = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zalvaza.ad.ZUAdSlot;
-import com.zalvaza.sdk.loader.RewardedAdLoader;
 import com.zalvaza.sdk.model.AdInfo;
 import com.zalvaza.sdk.model.AdNetwork;
 import com.zalvaza.sdk.reward.BaseRewardAd;
@@ -37,13 +36,13 @@ public class RewardedVideoAdProvider extends BaseRewardAd {
 
     @Override
     public void show(Activity activity, String scene) {
-        shown = false;
+        ready = false;
         rewarded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
-                    ((RewardedAdLoader) callback).onShow(RewardedVideoAdProvider.this, settings);
+                    callback.onShow(RewardedVideoAdProvider.this, settings);
                 }
                 rewarded = true;
                 onClose(RewardedVideoAdProvider.this);

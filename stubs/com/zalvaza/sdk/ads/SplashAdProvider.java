@@ -38,7 +38,7 @@ public class SplashAdProvider extends BaseSplashAd {
 
     @Override
     public void show(final ViewGroup container) {
-        shown = false;
+        ready = false;
         final View view = new View(activity);
         container.addView(view);
         onShow(this, settings);

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.tradplus.ads.open.TradPlusSdk;
 import com.zalvaza.sdk.R;
-import com.zalvaza.sdk.ad.AdRequest;
+import com.zalvaza.sdk.ad.AdLogger;
 import com.zalvaza.sdk.baidu.BaiduAdManager;
 import com.zalvaza.sdk.base.AdState;
 import com.zalvaza.sdk.config.AdConfig;
@@ -48,7 +48,7 @@ public class ZUSdk {
     public static void initSdk(Context app, ZUConfig adInitConfig) {
         AdManager adManager = (AdManager) impl;
         adManager.adConfig = adInitConfig.getUnitId();
-        adManager.logger = new AdRequest(adInitConfig.isDebug(), "1".equals(adInitConfig.getAppId()));
+        adManager.logger = new AdLogger(adInitConfig.isDebug(), "1".equals(adInitConfig.getAppId()));
 
         // 百度：只有接入了对应SDK（类存在）时才初始化
         if (BaiduAdManager.instance == null) {

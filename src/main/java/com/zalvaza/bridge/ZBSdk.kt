@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.webkit.JavascriptInterface
 import com.alibaba.fastjson.JSON
+import com.android.volley.Request
 import com.zalvaza.ad.ZUAdSlot
 import com.zalvaza.ad.ZUInterstitialAd
 import com.zalvaza.ad.ZURewardedVideoAd
@@ -681,8 +682,8 @@ object ZBSdk {
         httpRequest.url = url
         httpRequest.headers = headers
         httpRequest.params = bodyParams
-        httpRequest.method = 1
-        httpRequest.timeout = 20
+        httpRequest.method = Request.Method.POST
+        httpRequest.maxRetries = 20
         AdReportManager.getInstance().send(webBridge.context, httpRequest, ResultCallbackAdapter(webBridge))
     }
 

@@ -65,7 +65,7 @@ public class CoreRulesTest extends CoreTestBase {
         assertEquals(27, c.adUnits.size());
         assertEquals("gromore-banner-001", c.adUnits.get(0).slotId);
         for (int i = 1; i < c.adUnits.size(); i++) assertTrue(c.adUnits.get(i - 1).ecpm >= c.adUnits.get(i).ecpm);
-        assertEquals("https://useradtrack.zxmn2018.com/ad_show_callback", c.adUnits.get(0).requestId);
+        assertEquals("https://useradtrack.zxmn2018.com/ad_show_callback", c.adUnits.get(0).showCallbackUrl);
         assertEquals(Arrays.asList(AdNetwork.TopOn, AdNetwork.GroMore, AdNetwork.GDT, AdNetwork.TradPlus, AdNetwork.Modoo), c.rewardedVideoNetworks);
         JSONObject splash = new JSONObject((String) ZSSharedPreferences.getInstance(app).getParam("splash_data", ""));
         assertEquals("gromore-splash-001", splash.getString("gro_more_splash"));

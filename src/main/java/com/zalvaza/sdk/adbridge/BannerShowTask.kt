@@ -6,7 +6,7 @@ import com.zalvaza.ad.ZUBannerAd
 import com.zalvaza.sdk.ZSSdk
 import com.zalvaza.sdk.loader.BannerAdAdapter
 import com.zalvaza.sdk.loader.BannerLoadCallback
-import com.zalvaza.sdk.loader.BannerShowRunnable
+import com.zalvaza.sdk.loader.BannerLoadTask
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
@@ -103,7 +103,7 @@ class BannerShowTask(
                         val loadedAd = currentAdapter.loadedAd
                         if (loadedAd == null) {
                             currentAdapter.notifyShowError(-1, "\u8bf7\u5148\u52a0\u8f7d\u6a2a\u5e45\u5e7f\u544a")
-                        } else if (!loadedAd.shown) {
+                        } else if (!loadedAd.ready) {
                             currentAdapter.notifyShowError(-400, "\u6a2a\u5e45\u5e7f\u544a\u5df2\u88ab\u5c55\u793a")
                         } else {
                             loadedAd.setContainer(containerView)
@@ -135,7 +135,7 @@ class BannerShowTask(
             // 平台广告列表为空时，按 SDK 加载状态决定处理方式
             if (bannerAdapter.adCandidates.size == 0) {
                 if (ZSSdk.isSdkLoadResult()) {
-                    bannerAdapter.activity.runOnUiThread(BannerShowRunnable(bannerAdapter))
+                    bannerAdapter.activity.runOnUiThread(BannerLoadTask(bannerAdapter))
                 } else {
                     ZSSdk.onSdkLoadResult(BannerLoadCallback(bannerAdapter))
                 }

@@ -87,7 +87,7 @@ class InterstitialShowTask(
             val loadedAd = adHolder.loadedAd
             if (loadedAd == null) {
                 adHolder.notifyShowError(-1, "\u8bf7\u5148\u52a0\u8f7d\u63d2\u5c4f\u5e7f\u544a")
-            } else if (!loadedAd.shown) {
+            } else if (!loadedAd.ready) {
                 adHolder.notifyShowError(-400, "\u63d2\u5c4f\u5e7f\u544a\u5df2\u88ab\u5c55\u793a")
             } else {
                 activity?.runOnUiThread(InterstitialShowRunnable(adHolder, activity, placement))

@@ -98,7 +98,7 @@ class NativeShowTask(
                     val loadedAd = nativeLoader.loadedAd
                     if (loadedAd == null) {
                         nativeLoader.notifyShowError(-1, "\u8bf7\u5148\u52a0\u8f7d\u4fe1\u606f\u6d41\u5e7f\u544a")
-                    } else if (!loadedAd.shown) {
+                    } else if (!loadedAd.ready) {
                         nativeLoader.notifyShowError(-400, "\u4fe1\u606f\u6d41\u5e7f\u544a\u5df2\u88ab\u5c55\u793a")
                     } else {
                         loadedAd.setContainer(containerView)

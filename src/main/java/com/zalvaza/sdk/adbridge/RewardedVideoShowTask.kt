@@ -116,7 +116,7 @@ class RewardedVideoShowTask(
             val loadedAd = rewardedLoader.loadedAd
             if (loadedAd == null) {
                 rewardedLoader.notifyShowError(-1, "\u8bf7\u5148\u52a0\u8f7d\u6fc0\u52b1\u5e7f\u544a")
-            } else if (!loadedAd.shown) {
+            } else if (!loadedAd.ready) {
                 rewardedLoader.notifyShowError(-400, "\u6fc0\u52b1\u5e7f\u544a\u5df2\u88ab\u5c55\u793a")
             } else {
                 loadedAd.show(activity, placement)

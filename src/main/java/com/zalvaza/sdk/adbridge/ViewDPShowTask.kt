@@ -51,7 +51,7 @@ class ViewDPShowTask(
             val pos = position
             for (adItem in viewDpAd.adItems) {
                 val cpu = adItem as CpuAdHolder
-                val index = if (pos >= cpu.slotIds.size) 0 else pos
+                val index = if (pos >= cpu.channelIds.size) 0 else pos
                 if (cpu.cpuAdView != null) {
                     cpu.cpuAdView.setVisibility(View.GONE)
                 }
@@ -63,8 +63,8 @@ class ViewDPShowTask(
                     cpu.cpuAdView = CpuAdView(
                             cpu.activity,
                             cpu.slotId,
-                            cpu.slotIds[index],
-                            cpu.adKeyword,
+                            cpu.channelIds[index],
+                            cpu.requestParam,
                             CpuAdListener(cpu)
                     )
                     cpu.views.put(index, cpu.cpuAdView)

@@ -16,16 +16,16 @@ public class CpuAdHolder extends BaseViewDp {
     /**
      * 各页的频道id：推荐、娱乐、体育
      */
-    public int[] slotIds = new int[]{1022, 1001, 1002};
+    public int[] channelIds = new int[]{1022, 1001, 1002};
 
     public CpuAdView cpuAdView;
 
     public final SparseArray<CpuAdView> views = new SparseArray<>();
 
-    public CPUWebAdRequestParam adKeyword;
+    public CPUWebAdRequestParam requestParam;
 
     public CpuAdHolder(Activity activity, String slotId, String userId, ZUViewDP.ViewDPListener listener) {
         super(activity, slotId, listener);
-        adKeyword = new CPUWebAdRequestParam.Builder().setCustomUserId(userId).build();
+        requestParam = new CPUWebAdRequestParam.Builder().setCustomUserId(userId).build();
     }
 }

@@ -31,14 +31,14 @@ public abstract class BannerAd extends BaseAd {
 
     public void onLoad(BannerAd ad){
 
-        shown = true;
+        ready = true;
         if (listener == null) return;
-        ((BannerAdAdapter) listener).onLoadSuccess(ad);
+        listener.onLoadSuccess(ad);
     }
     public void onLoadFail(final BaseAd ad,final int code,final String msg){
-        shown = false;
+        ready = false;
         if(listener == null) return ;
-        ((BannerAdAdapter) listener).onLoadFailed(ad, code,msg);
+        listener.onLoadFailed(ad, code,msg);
     }
 
     public void onShow(BaseAd ad, ZUAdInfo adInfo){

@@ -30,7 +30,7 @@ public abstract class BaseAd {
 
     public abstract AdType getAdType();
 
-    public boolean shown;
+    public boolean ready;
 
     public void setExtras(Map<String, Object> mediaExtra) {
     }

@@ -28,7 +28,7 @@ public class GdtBannerAd extends BannerAd {
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -57,7 +57,7 @@ public class GdtBannerAd extends BannerAd {
 
             @Override
             public void onADClosed() {
-                shown = false;
+                ready = false;
                 removeFromParent(bannerView);
             }
 

@@ -73,7 +73,7 @@ public class GdtInterstitialAd extends BaseInterstitialAd {
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -83,7 +83,7 @@ public class GdtInterstitialAd extends BaseInterstitialAd {
 
     @Override
     public void onOpen(Activity activity, String adTag) {
-        shown = false;
+        ready = false;
         if (interstitial.isValid()) {
             interstitial.show(activity);
         } else {

@@ -76,7 +76,7 @@ public class GdtNativeAd extends BaseNativeAd {
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -92,7 +92,7 @@ public class GdtNativeAd extends BaseNativeAd {
     @Override
     public void setContainer(ViewGroup adContainer) {
         this.container = adContainer;
-        shown = false;
+        ready = false;
 
         if (adView != null) {
             removeFromParent(view);

@@ -7,7 +7,6 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
 import com.qq.e.comm.util.AdError;
 import com.zalvaza.ad.ZUAdSlot;
-import com.zalvaza.sdk.loader.RewardedAdLoader;
 import com.zalvaza.sdk.model.AdInfo;
 import com.zalvaza.sdk.model.AdNetwork;
 import com.zalvaza.sdk.reward.BaseRewardAd;
@@ -45,7 +44,7 @@ public class GdtRewardedAd extends BaseRewardAd {
                 settings.ecpm = rewardVideo.getECPM();
                 RewardAdCallback rewardCallback = GdtRewardedAd.this.callback;
                 if (rewardCallback != null) {
-                    ((RewardedAdLoader) rewardCallback).onShow(GdtRewardedAd.this, settings);
+                    rewardCallback.onShow(GdtRewardedAd.this, settings);
                 }
             }
 
@@ -85,7 +84,7 @@ public class GdtRewardedAd extends BaseRewardAd {
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -96,7 +95,7 @@ public class GdtRewardedAd extends BaseRewardAd {
 
     @Override
     public void show(Activity activity, String adTag) {
-        shown = false;
+        ready = false;
         rewarded = false;
         loading = false;
         if (rewardVideo.isValid()) {

@@ -80,7 +80,7 @@ public class GdtSplashAd extends BaseSplashAd {
 
     @Override
     public void show(ViewGroup adContainer) {
-        shown = false;
+        ready = false;
         loading = false;
         splashAd.showAd(adContainer);
     }

@@ -28,11 +28,6 @@ public class GroMoreBannerAd extends BannerAd {
         createListeners();
     }
 
-    public static boolean setReady(GroMoreBannerAd ad, boolean value) {
-        ad.shown = value;
-        return value;
-    }
-
     @Override
     public AdNetwork getAdProvider() {
         return AdNetwork.GroMore;
@@ -40,7 +35,7 @@ public class GroMoreBannerAd extends BannerAd {
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -63,7 +58,7 @@ public class GroMoreBannerAd extends BannerAd {
     public void setContainer(final ViewGroup group) {
 
         container = group;
-        shown = false;
+        ready = false;
         View newView = bannerAd.getBannerView();
         if (newView != null && newView.getParent() == null) {
             removeFromParent(adView);
@@ -89,7 +84,7 @@ public class GroMoreBannerAd extends BannerAd {
 
             @Override
             public void onAdClosed() {
-                setReady(GroMoreBannerAd.this, false);
+                ready = false;
                 View bannerView = bannerAd.getBannerView();
                 removeFromParent(bannerView);
             }
@@ -114,12 +109,12 @@ public class GroMoreBannerAd extends BannerAd {
             public void onAdShowFail(AdError adError) {
                 int code = adError.code;
                 String message = adError.message;
-                shown = false;
+                ready = false;
                 BannerCallback callback = GroMoreBannerAd.this.listener;
                 if (callback != null) {
-                    ZUBannerAd.ZUBannerAdListener listener = ((BannerAdAdapter) callback).showListener;
-                    if (listener != null) {
-                        listener.onBannerAdShowError(code, message);
+                    ZUBannerAd.ZUBannerAdListener showListener = ((BannerAdAdapter) callback).showListener;
+                    if (showListener != null) {
+                        showListener.onBannerAdShowError(code, message);
                     }
                 }
             }

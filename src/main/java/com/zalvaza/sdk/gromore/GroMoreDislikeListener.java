@@ -11,10 +11,10 @@ public class GroMoreDislikeListener implements GMDislikeCallback {
     public final GroMoreNativeAd owner;
 
 
-    public GroMoreDislikeListener(final GroMoreNativeAd nativeAd, final GMNativeAd ad) {
+    public GroMoreDislikeListener(final GroMoreNativeAd owner, final GMNativeAd nativeAd) {
 
-        this.owner = nativeAd;
-        this.nativeAd = ad;
+        this.owner = owner;
+        this.nativeAd = nativeAd;
     }
 
     @Override
@@ -24,9 +24,9 @@ public class GroMoreDislikeListener implements GMDislikeCallback {
 
 
     @Override
-    public void onSelected(int i, String s) {
+    public void onSelected(int position, String value) {
 
-        GroMoreNativeAd.setDisliked(owner, false);
+        owner.ready = false;
         View view = nativeAd.getExpressView();
         owner.removeFromParent(view);
     }

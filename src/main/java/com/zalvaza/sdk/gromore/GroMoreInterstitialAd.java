@@ -31,7 +31,7 @@ public class GroMoreInterstitialAd extends BaseInterstitialAd {
     @Override
     public void onOpen(Activity activity, String scene) {
 
-        shown = false;
+        ready = false;
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.showAd(activity);
         } else {
@@ -46,7 +46,7 @@ public class GroMoreInterstitialAd extends BaseInterstitialAd {
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -133,25 +133,23 @@ public class GroMoreInterstitialAd extends BaseInterstitialAd {
             }
         };
         Configuration configuration = activity.getResources().getConfiguration();
-        int i = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+        int shortSideDp = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? ZSUtils.px2dp(activity, activity.getResources().getDisplayMetrics().heightPixels)
                 : ZSUtils.px2dp(activity, activity.getResources().getDisplayMetrics().widthPixels);
 
-        float widthPX = 0.8f * i;
+        float adSizeDp = 0.8f * shortSideDp;
 
         GMAdSlotInterstitialFull.Builder interstitialBuilder = new GMAdSlotInterstitialFull.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) //百度平台的配置
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build()); //优量汇平台的配置
 
-        GMAdSlotInterstitialFull build = interstitialBuilder
-                .setImageAdSize((int) widthPX, (int) widthPX)  // 广告view的size
+        adSlot = interstitialBuilder
+                .setImageAdSize((int) adSizeDp, (int) adSizeDp)  // 广告view的size
                 .setVolume(0.5f)
                 .setUserID("") //用户id
                 .setRewardName("") //奖励名称
                 .setRewardAmount(1) //奖励数量
                 .setOrientation(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1)
                 .build();
-
-        adSlot = build;
     }
 }

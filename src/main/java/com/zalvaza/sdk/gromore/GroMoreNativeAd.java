@@ -27,26 +27,6 @@ public class GroMoreNativeAd extends BaseNativeAd {
         createListeners();
     }
 
-    public static boolean setDisliked(GroMoreNativeAd ad, boolean value) {
-        ad.shown = value;
-        return value;
-    }
-
-    public static boolean setNativeLoaded(GroMoreNativeAd ad, boolean value) {
-        ad.shown = value;
-        return value;
-    }
-
-    public static boolean setLoadFailed(GroMoreNativeAd ad, boolean value) {
-        ad.shown = value;
-        return value;
-    }
-
-    public static boolean setRenderFailed(GroMoreNativeAd ad, boolean value) {
-        ad.shown = value;
-        return value;
-    }
-
     @Override
     public void setContainer(final ViewGroup group) {
 
@@ -61,7 +41,7 @@ public class GroMoreNativeAd extends BaseNativeAd {
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -71,7 +51,7 @@ public class GroMoreNativeAd extends BaseNativeAd {
             @Override
             public void onAdLoaded(List<GMNativeAd> list) {
                 if (list.size() == 0) {
-                    setLoading(GroMoreNativeAd.this, false);
+                    ready = false;
                     onLoadFail(GroMoreNativeAd.this, -1, "没有合适的广告");
                     return;
                 } else {
@@ -82,14 +62,14 @@ public class GroMoreNativeAd extends BaseNativeAd {
                         nativeAd.setDislikeCallback(activity, new GroMoreDislikeListener(GroMoreNativeAd.this, nativeAd));
                     }
 
-                    setNativeLoaded(GroMoreNativeAd.this, true);
+                    ready = true;
                     onLoad(GroMoreNativeAd.this);
                 }
             }
 
             @Override
             public void onAdLoadedFail(AdError adError) {
-                setLoadFailed(GroMoreNativeAd.this, false);
+                ready = false;
                 onLoadFail(GroMoreNativeAd.this, adError.code, adError.message);
             }
         });
@@ -102,10 +82,5 @@ public class GroMoreNativeAd extends BaseNativeAd {
                 .setAdCount(1)
                 .setImageAdSize(ZSUtils.px2dp(activity, slot.getWidth()), ZSUtils.px2dp(activity, slot.getHeight()))
                 .build();
-    }
-
-    public static boolean setLoading(GroMoreNativeAd ad, boolean value) {
-        ad.shown = value;
-        return value;
     }
 }

@@ -11,10 +11,10 @@ public class GroMoreNativeExpressListener implements GMNativeExpressAdListener  
     public final GroMoreNativeAd owner;
     public final GMNativeAd nativeAd;
 
-    public GroMoreNativeExpressListener(final GroMoreNativeAd nativeAd, final GMNativeAd ad) {
+    public GroMoreNativeExpressListener(final GroMoreNativeAd owner, final GMNativeAd nativeAd) {
 
-        owner = nativeAd;
-        this.nativeAd = ad;
+        this.owner = owner;
+        this.nativeAd = nativeAd;
     }
 
     @Override
@@ -45,6 +45,6 @@ public class GroMoreNativeExpressListener implements GMNativeExpressAdListener  
     @Override
     public void onRenderFail(View view, String msg, int code) {
 
-        GroMoreNativeAd.setRenderFailed(owner, false);
+        owner.ready = false;
     }
 }

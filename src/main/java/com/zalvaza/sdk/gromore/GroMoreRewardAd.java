@@ -12,7 +12,6 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import com.zalvaza.ad.ZUAdSlot;
-import com.zalvaza.sdk.loader.RewardedAdLoader;
 import com.zalvaza.sdk.model.AdInfo;
 import com.zalvaza.sdk.model.AdNetwork;
 import com.zalvaza.sdk.reward.BaseRewardAd;
@@ -33,7 +32,7 @@ public class GroMoreRewardAd extends BaseRewardAd {
     @Override
     public void show(Activity activity, String scene) {
 
-        shown = false;
+        ready = false;
         rewarded = false;
         if (rewardAd.isReady()) {
             rewardAd.showRewardAd(activity);
@@ -49,7 +48,7 @@ public class GroMoreRewardAd extends BaseRewardAd {
 
     @Override
     public void load() {
-        if (shown && rewardAd.isReady()) {
+        if (ready && rewardAd.isReady()) {
             onLoad(this);
             return;
         }
@@ -109,7 +108,7 @@ public class GroMoreRewardAd extends BaseRewardAd {
                 }
                 RewardAdCallback callback = GroMoreRewardAd.this.callback;
                 if (callback != null) {
-                    ((RewardedAdLoader) callback).onShow(GroMoreRewardAd.this, settings);
+                    callback.onShow(GroMoreRewardAd.this, settings);
                 }
             }
 

@@ -30,7 +30,7 @@ public class GroMoreSplashAd extends BaseSplashAd {
     @Override
     public void show(final ViewGroup container) {
 
-        shown = false;
+        ready = false;
         splashAd.showAd(container);
     }
 
@@ -42,7 +42,7 @@ public class GroMoreSplashAd extends BaseSplashAd {
     @Override
     public void load() {
 
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }

@@ -105,7 +105,7 @@ public class AdReportManager {
             }
         };
         // 超时时间,超时重试次数,超时时间乘数
-        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, adRequest.timeout, (float) 1.0);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(10000, adRequest.maxRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(retryPolicy);
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());

@@ -5,7 +5,7 @@ import java.util.HashMap;
 public class AdRequest {
     public int method;
     public String url;
-    public int timeout;
+    public int maxRetries;
     public HashMap<String, String> params;
     public HashMap<String, String> headers;
 }

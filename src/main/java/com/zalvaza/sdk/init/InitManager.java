@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
+import com.android.volley.Request;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.reyun.wandun.WdMain;
 import com.zalvaza.ad.ZUConfig;
@@ -118,8 +119,8 @@ public class InitManager implements SdkInterface {
         request.url = "https://apkadmin.qwpo2018.com/api/ad_config/index";
         request.headers = headers;
         request.params = params;
-        request.method = 1;
-        request.timeout = 20;
+        request.method = Request.Method.POST;
+        request.maxRetries = 20;
         AdReportManager.getInstance().send(application, request, new AdReportManager.ReportCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -644,8 +645,8 @@ public class InitManager implements SdkInterface {
         request.url = "https://appstatscenter.zxmn2018.com/report";
         request.headers = headers;
         request.params = params;
-        request.method = 0;
-        request.timeout = 3;
+        request.method = Request.Method.GET;
+        request.maxRetries = 3;
         AdReportManager.getInstance().send(application, request, new AdReportManager.ReportCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -680,8 +681,8 @@ public class InitManager implements SdkInterface {
         request.url = "https://useradtrack.zxmn2018.com/?s=Eventalarm.report";
         request.headers = headers;
         request.params = params;
-        request.method = 1;
-        request.timeout = 3;
+        request.method = Request.Method.POST;
+        request.maxRetries = 3;
         AdReportManager.getInstance().send(application, request, null);
     }
 
@@ -1007,8 +1008,8 @@ public class InitManager implements SdkInterface {
         request.url = "https://appstatscenter.zxmn2018.com/rl";
         request.headers = headers;
         request.params = rawParams;
-        request.method = 0;
-        request.timeout = 1;
+        request.method = Request.Method.GET;
+        request.maxRetries = 1;
         AdReportManager.getInstance().send(manager.application, request, new LoginRetryCallback(manager, nextRetry));
     }
 }

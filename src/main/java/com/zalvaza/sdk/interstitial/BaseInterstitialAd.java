@@ -30,25 +30,25 @@ public abstract class BaseInterstitialAd extends BaseAd {
      * 广告开始加载
      */
 
-    public  void onOpen(Activity activity, String placementId)  {
-        shown = false;
+    public  void onOpen(Activity activity, String scene)  {
+        ready = false;
     }
 
     /**
      * 广告加载成功
      */
     public void onLoad(BaseAd ad) {
-        shown = true;
+        ready = true;
         if(listener == null) return ;
-        ((InterstitialAdHolder) listener).onLoadSuccess(ad);
+        listener.onLoadSuccess(ad);
     }
 
 
 
     public void onLoadFail(BaseAd ad, int code, String msg) {
-        shown = false;
+        ready = false;
         if(listener == null) return ;
-        ((InterstitialAdHolder) listener).onLoadFailed(ad, code,msg);
+        listener.onLoadFailed(ad, code,msg);
     }
 
     public void onShowFail(BaseAd ad, int code, String msg) {

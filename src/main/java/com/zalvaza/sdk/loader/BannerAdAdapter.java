@@ -50,7 +50,7 @@ public class BannerAdAdapter extends ZUBannerAd implements BannerCallback {
         this.loadListener = listener;
         if (this.adCandidates.size() == 0) {
             if (ZSSdk.isSdkLoadResult()) {
-                activity.runOnUiThread(new BannerShowRunnable(this));
+                activity.runOnUiThread(new BannerLoadTask(this));
             } else {
                 ZSSdk.onSdkLoadResult(new BannerLoadCallback(this));
             }
@@ -73,7 +73,7 @@ public class BannerAdAdapter extends ZUBannerAd implements BannerCallback {
             notifyShowError(-1, "请先加载横幅广告");
             return;
         }
-        if (!this.loadedAd.shown) {
+        if (!this.loadedAd.ready) {
             notifyShowError(-400, "横幅广告已被展示");
             return;
         }

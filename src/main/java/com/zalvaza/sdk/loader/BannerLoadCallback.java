@@ -11,6 +11,6 @@ public class BannerLoadCallback implements ZSSdk.OnLoadListener {
 
     @Override
     public void onLoad() {
-        banner.activity.runOnUiThread(new BannerShowRunnable(banner));
+        banner.activity.runOnUiThread(new BannerLoadTask(banner));
     }
 }

@@ -47,20 +47,20 @@ public class InterstitialAdHolder extends ZUInterstitialAd implements Interstiti
             if (TextUtils.isEmpty(adUnit.slotId)) {
                 continue;
             }
-            BaseInterstitialAd openAd = null;
+            BaseInterstitialAd interstitialAd = null;
             if (AdNetwork.GDT.equals(adUnit.network)) {
-                openAd = new GdtInterstitialAd(activity, adUnit.slotId, adSlot, this);
+                interstitialAd = new GdtInterstitialAd(activity, adUnit.slotId, adSlot, this);
             } else if (AdNetwork.GroMore.equals(adUnit.network)) {
-                openAd = new GroMoreInterstitialAd(activity, adUnit.slotId, adSlot, this);
+                interstitialAd = new GroMoreInterstitialAd(activity, adUnit.slotId, adSlot, this);
             } else if (AdNetwork.TopOn.equals(adUnit.network)) {
-                openAd = new TopOnInterstitialAd(activity, adUnit.slotId, adSlot, this);
+                interstitialAd = new TopOnInterstitialAd(activity, adUnit.slotId, adSlot, this);
             } else if (AdNetwork.TradPlus.equals(adUnit.network)) {
-                openAd = new TradPlusInterstitialAd(activity, adUnit.slotId, adSlot, this);
+                interstitialAd = new TradPlusInterstitialAd(activity, adUnit.slotId, adSlot, this);
             } else if (AdNetwork.Modoo.equals(adUnit.network)) {
-                openAd = new InterstitialAdProvider(activity, adUnit.slotId, adSlot, this);
+                interstitialAd = new InterstitialAdProvider(activity, adUnit.slotId, adSlot, this);
             }
-            if (openAd != null) {
-                adCandidates.add(openAd);
+            if (interstitialAd != null) {
+                adCandidates.add(interstitialAd);
             }
         }
         startLoadingCandidates();
@@ -110,7 +110,7 @@ public class InterstitialAdHolder extends ZUInterstitialAd implements Interstiti
             notifyShowError(-1, "请先加载插屏广告");
             return;
         }
-        if (!this.loadedAd.shown) {
+        if (!this.loadedAd.ready) {
             notifyShowError(-400, "插屏广告已被展示");
             return;
         }

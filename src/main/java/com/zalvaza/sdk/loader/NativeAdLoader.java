@@ -71,7 +71,7 @@ public class NativeAdLoader extends ZUNativeAd implements NativeCallback {
         if (loadedAd == null) {
             notifyShowError(-1, "请先加载信息流广告");
         } else {
-            if (loadedAd.shown) {
+            if (loadedAd.ready) {
                 loadedAd.setContainer(container);
             } else {
                 notifyShowError(-400, "信息流广告已被展示");

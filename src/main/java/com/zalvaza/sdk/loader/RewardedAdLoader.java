@@ -2,6 +2,7 @@ package com.zalvaza.sdk.loader;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.zalvaza.ad.ZUAdInfo;
 import com.zalvaza.ad.ZUAdSlot;
 import com.zalvaza.ad.ZURewardedVideoAd;
@@ -24,7 +25,7 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
     public final Activity activity;
     public final ZUAdSlot adSlot;
     public final ArrayList<BaseRewardAd> adList = new ArrayList<>();
-    public String requestId;
+    public String showCallbackUrl;
     public Map<String, Object> customData;
     public ZURewardedVideoAdLoadListener loadListener;
     public ZURewardedVideoAdListener showListener;
@@ -33,7 +34,7 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
     public ArrayList<AdNetwork> priorityTypes;
     public int rotationIndex;
     public int currentIndex;
-    public boolean canShow;
+    public boolean firstPass;
     public boolean loading;
 
     public RewardedAdLoader(Activity activity, ZUAdSlot adSlot) {
@@ -72,13 +73,13 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
     }
 
     @Override
-    public void show(Activity activity, ZURewardedVideoAdListener showListener, String extra) {
+    public void show(Activity activity, ZURewardedVideoAdListener showListener, String scene) {
         this.showListener = showListener;
         if (loadedAd == null) {
             notifyShowError(-1, "请先加载激励广告");
         } else {
-            if (loadedAd.shown) {
-                loadedAd.show(activity, extra);
+            if (loadedAd.ready) {
+                loadedAd.show(activity, scene);
             } else {
                 notifyShowError(-400, "激励广告已被展示");
             }
@@ -95,7 +96,7 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
             return;
         }
 
-        canShow = true;
+        firstPass = true;
 
         if (priorityTypes.size() == 0) {
             currentType = AdNetwork.CPM;
@@ -111,13 +112,13 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
 
     public final void loadAt(int index) {
         if (index == adList.size()) {
-            if (!canShow) {
+            if (!firstPass) {
                 loading = false;
                 if (loadListener != null) {
                     loadListener.onRewardedVideoAdLoadError(-200, "所有层级已加载完毕，没有可填充的广告位");
                 }
             } else {
-                canShow = false;
+                firstPass = false;
                 loadAt(0);
             }
             return;
@@ -126,7 +127,7 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
         // The first pass loads only units of the current network, the second pass only the others.
         BaseRewardAd ad = adList.get(index);
         boolean matches = AdNetwork.CPM == currentType || ad.getAdProvider() == currentType;
-        if ((canShow && matches) || (!canShow && !matches)) {
+        if ((firstPass && matches) || (!firstPass && !matches)) {
             currentIndex = index;
             ad.load();
         } else {
@@ -142,7 +143,7 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
 
     @Override
     public void onLoadSuccess(BaseAd baseAd) {
-        if (canShow) {
+        if (firstPass) {
             rotationIndex++;
         }
         loadedAd = (BaseRewardAd) baseAd;
@@ -156,7 +157,6 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
     public void onShow(BaseAd baseAd, ZUAdInfo zuAdInfo) {
         HashMap<String, String> headers = new HashMap<>();
         HashMap<String, String> params = new HashMap<>();
-        String requestId = this.requestId;
         params.put("userId", adSlot.getUserId());
         AdInfo adInfo = (AdInfo) zuAdInfo;
         adInfo.adUnitId = baseAd.slotId;
@@ -164,11 +164,11 @@ public class RewardedAdLoader extends ZURewardedVideoAd implements RewardAdCallb
         params.put("adUnitId", adInfo.adUnitId);
 
         AdRequest adRequest = new AdRequest();
-        adRequest.url = requestId;
+        adRequest.url = showCallbackUrl;
         adRequest.headers = headers;
         adRequest.params = params;
-        adRequest.method = 0;
-        adRequest.timeout = 20;
+        adRequest.method = Request.Method.GET;
+        adRequest.maxRetries = 20;
 
         AdReportManager.getInstance().send(activity, adRequest, new AdReportManager.ReportCallback() {
 

@@ -28,13 +28,7 @@ public class RewardedLoadTask implements Runnable {
         ArrayList<AdUnit> adUnits = AdManager.getInstance().getAdUnits(adTypes, rewardedAdLoader.adSlot.getAdUnitId());
 
         // Network rotation list configured for this ad type
-        AdManager adManager = AdManager.getInstance();
-        AdType adType = AdType.REWARDED_VIDEO;
-        rewardedAdLoader.priorityTypes = AdType.BANNER == adType ? adManager.adConfig.bannerPriorities
-                : AdType.INTERSTITIAL == adType ? adManager.adConfig.interstitialPriorities
-                : AdType.REWARDED_VIDEO == adType ? adManager.adConfig.rewardedVideoNetworks
-                : AdType.NATIVE == adType ? adManager.adConfig.nativePriorities
-                : AdType.SPLASH == adType ? adManager.adConfig.splashPriorities : null;
+        rewardedAdLoader.priorityTypes = AdManager.getInstance().adConfig.rewardedVideoNetworks;
         rewardedAdLoader.adList.clear();
 
         for (AdUnit au : adUnits) {
@@ -44,7 +38,7 @@ public class RewardedLoadTask implements Runnable {
                 continue;
             }
 
-            rewardedAdLoader.requestId = au.requestId;
+            rewardedAdLoader.showCallbackUrl = au.showCallbackUrl;
 
             if (AdNetwork.GDT == au.network) {
                 ad = new GdtRewardedAd(rewardedAdLoader.activity, au.slotId, rewardedAdLoader.adSlot, rewardedAdLoader);

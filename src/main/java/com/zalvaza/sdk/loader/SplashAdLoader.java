@@ -70,7 +70,7 @@ public class SplashAdLoader extends ZUSplashAd implements SplashAdCallback {
         if (loadedAd == null) {
             notifyShowError(-1, "请先加载开屏广告");
         } else {
-            if (loadedAd.shown) {
+            if (loadedAd.ready) {
                 loadedAd.show(container);
             } else {
                 notifyShowError(-400, "开屏广告已被展示");

@@ -55,7 +55,7 @@ public class ViewDpAd extends ZUViewDP {
     public void load(int page) {
         for (BaseViewDp item : adItems) {
             CpuAdHolder cpu = (CpuAdHolder) item;
-            CpuAdView view = cpu.views.get(page >= cpu.slotIds.length ? 0 : page);
+            CpuAdView view = cpu.views.get(page >= cpu.channelIds.length ? 0 : page);
             if (view != null) {
                 view.requestData();
             }
@@ -76,7 +76,7 @@ public class ViewDpAd extends ZUViewDP {
     public void show(int page) {
         for (BaseViewDp item : adItems) {
             CpuAdHolder cpu = (CpuAdHolder) item;
-            int index = page >= cpu.slotIds.length ? 0 : page;
+            int index = page >= cpu.channelIds.length ? 0 : page;
             if (cpu.cpuAdView != null) {
                 cpu.cpuAdView.setVisibility(View.GONE);
             }
@@ -85,7 +85,7 @@ public class ViewDpAd extends ZUViewDP {
                 cpu.cpuAdView = view;
                 view.setVisibility(View.VISIBLE);
             } else {
-                cpu.cpuAdView = new CpuAdView(cpu.activity, cpu.slotId, cpu.slotIds[index], cpu.adKeyword, new CpuAdListener(cpu));
+                cpu.cpuAdView = new CpuAdView(cpu.activity, cpu.slotId, cpu.channelIds[index], cpu.requestParam, new CpuAdListener(cpu));
                 cpu.views.put(index, cpu.cpuAdView);
                 cpu.cpuAdView.requestData();
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(

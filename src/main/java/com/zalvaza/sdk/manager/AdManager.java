@@ -2,15 +2,15 @@ package com.zalvaza.sdk.manager;
 
 import android.text.TextUtils;
 
-import com.zalvaza.sdk.ad.AdRequest;
+import com.zalvaza.sdk.ad.AdLogger;
 import com.zalvaza.sdk.base.AdState;
 import com.zalvaza.sdk.config.AdConfig;
 import com.zalvaza.sdk.core.AdApi;
-import com.zalvaza.sdk.gromore.GroMoreAdStub;
+import com.zalvaza.sdk.gromore.GroMoreManager;
 import com.zalvaza.sdk.model.AdType;
 import com.zalvaza.sdk.model.AdUnit;
-import com.zalvaza.sdk.topon.TopOnDefaultAd;
-import com.zalvaza.sdk.tradplus.TradPlusAdAdapter;
+import com.zalvaza.sdk.topon.TopOnManager;
+import com.zalvaza.sdk.tradplus.TradPlusManager;
 
 import java.util.ArrayList;
 
@@ -18,13 +18,13 @@ public class AdManager implements AdApi {
     public static AdManager instance;
 
     public AdConfig adConfig;
-    public AdRequest logger = new AdRequest(false, false);
+    public AdLogger logger = new AdLogger(false, false);
 
     public AdState taurusXManager = new AdState() {
     };
-    public AdState anyThinkManager = new TopOnDefaultAd();
-    public AdState tradPlusManager = new TradPlusAdAdapter();
-    public AdState groMoreManager = new GroMoreAdStub();
+    public AdState anyThinkManager = new TopOnManager();
+    public AdState tradPlusManager = new TradPlusManager();
+    public AdState groMoreManager = new GroMoreManager();
     public AdState gdtManager = new AdState() {
     };
 

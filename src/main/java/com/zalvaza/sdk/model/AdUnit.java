@@ -18,14 +18,14 @@ public class AdUnit {
     /**
      * 展示回调地址(ad_show_callback)
      */
-    public String requestId;
+    public String showCallbackUrl;
 
-    public AdUnit(String adId, AdNetwork network, AdType type, String slotId, double ecpm, String requestId) {
+    public AdUnit(String adId, AdNetwork network, AdType type, String slotId, double ecpm, String showCallbackUrl) {
         this.adId = adId;
         this.network = network;
         this.type = type;
         this.slotId = slotId;
         this.ecpm = ecpm;
-        this.requestId = requestId;
+        this.showCallbackUrl = showCallbackUrl;
     }
 }

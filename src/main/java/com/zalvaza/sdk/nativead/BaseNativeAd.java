@@ -32,14 +32,14 @@ public  abstract  class BaseNativeAd extends BaseAd {
     }
 
     public void onLoad(BaseNativeAd ad){
-        shown = true;
+        ready = true;
         if(listener == null) return ;
-        ((NativeAdLoader) listener).onLoadSuccess(ad);
+        listener.onLoadSuccess(ad);
     }
     public void onLoadFail(final BaseAd ad,final int code,final String msg){
-        shown = false;
+        ready = false;
         if(listener == null) return ;
-        ((NativeAdLoader) listener).onLoadFailed(ad,code,msg);
+        listener.onLoadFailed(ad,code,msg);
     }
 
     public void onShow(BaseAd ad, ZUAdInfo adInfo){

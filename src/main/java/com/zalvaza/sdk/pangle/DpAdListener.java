@@ -26,7 +26,7 @@ public class DpAdListener extends IDPAdListener {
     }
 
     @Override
-    public void onDPAdRequestFail(int i, String s, Map<String, Object> map) {
+    public void onDPAdRequestFail(int code, String msg, Map<String, Object> map) {
     }
 
     @Override

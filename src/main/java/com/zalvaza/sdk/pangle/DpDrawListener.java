@@ -24,7 +24,7 @@ public class DpDrawListener extends IDPDrawListener {
     }
 
     @Override
-    public void onDPRequestFail(int i, String s, Map<String, Object> map) {
+    public void onDPRequestFail(int code, String msg, Map<String, Object> map) {
 
     }
 
@@ -60,12 +60,12 @@ public class DpDrawListener extends IDPDrawListener {
     }
 
     @Override
-    public void onDPPageChange(int i) {
+    public void onDPPageChange(int position) {
 
     }
 
     @Override
-    public void onDPPageChange(int i, Map<String, Object> map) {
+    public void onDPPageChange(int position, Map<String, Object> map) {
 
     }
 
@@ -88,7 +88,7 @@ public class DpDrawListener extends IDPDrawListener {
     }
 
     @Override
-    public void onDPClickLike(boolean b, Map<String, Object> map) {
+    public void onDPClickLike(boolean like, Map<String, Object> map) {
         ZUVideoDP.VideoDPListener listener = owner.listener;
         if (listener != null) {
             listener.onDPClickLike();
@@ -104,12 +104,12 @@ public class DpDrawListener extends IDPDrawListener {
     }
 
     @Override
-    public void onDPReportResult(boolean b) {
+    public void onDPReportResult(boolean ok) {
 
     }
 
     @Override
-    public void onDPReportResult(boolean b, Map<String, Object> map) {
+    public void onDPReportResult(boolean ok, Map<String, Object> map) {
 
     }
 

@@ -19,9 +19,9 @@ public class PangleInitCallback implements TTAdSdk.InitCallback {
     }
 
     @Override
-    public void fail(int i, String s) {
+    public void fail(int code, String msg) {
         //初始化失败
-        AdManager.getInstance().logger.log("pangle init error code=%d,msg=%s", i, s);
+        AdManager.getInstance().logger.log("pangle init error code=%d,msg=%s", code, msg);
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.zalvaza.sdk.base.AdState;
 
 public class PangleManager extends AdState {
     public static PangleManager instance;
-    public boolean initialized;
     public ReadyCallback readyCallback;
 
     public static PangleManager getInstance() {

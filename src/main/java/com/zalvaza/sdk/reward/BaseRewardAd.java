@@ -33,13 +33,13 @@ public abstract class BaseRewardAd extends BaseAd {
     public abstract void show(Activity activity, String scene);
 
     public void onLoad(BaseAd ad) {
-        shown = true;
+        ready = true;
         if (callback == null) return;
         callback.onLoadSuccess(ad);
     }
 
     public void onLoadFail(BaseAd ad, int code, String msg) {
-        shown = false;
+        ready = false;
         if (callback == null) return;
         callback.onLoadFailed(ad, code, msg);
     }

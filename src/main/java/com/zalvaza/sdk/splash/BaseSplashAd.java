@@ -30,13 +30,13 @@ public abstract class BaseSplashAd extends BaseAd {
     public abstract void show(ViewGroup container);
 
     public void onLoad(BaseAd ad) {
-        shown = true;
+        ready = true;
         if (callback == null) return;
         callback.onLoadSuccess(ad);
     }
 
     public void onLoadFail(BaseAd ad, int code, String msg) {
-        shown = false;
+        ready = false;
         if (callback == null) return;
         callback.onLoadFailed(ad, code, msg);
     }

@@ -29,7 +29,7 @@ public class TopOnBannerAd extends BannerAd {
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -50,7 +50,7 @@ public class TopOnBannerAd extends BannerAd {
 
             @Override
             public void onBannerFailed(AdError adError) {
-                onLoadFail(TopOnBannerAd.this, -1, String.valueOf(adError.getCode()) + "_" + adError.getDesc());
+                onLoadFail(TopOnBannerAd.this, -1, adError.getCode() + "_" + adError.getDesc());
             }
 
             @Override
@@ -66,7 +66,7 @@ public class TopOnBannerAd extends BannerAd {
 
             @Override
             public void onBannerClose(ATAdInfo atAdInfo) {
-                shown = false;
+                ready = false;
                 removeFromParent(bannerView);
             }
 

@@ -31,7 +31,7 @@ public class TopOnInterstitialAd extends BaseInterstitialAd {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                onLoadFail(TopOnInterstitialAd.this, -1, String.valueOf(adError.getCode()) + "_" + adError.getDesc());
+                onLoadFail(TopOnInterstitialAd.this, -1, adError.getCode() + "_" + adError.getDesc());
             }
 
             @Override
@@ -62,14 +62,14 @@ public class TopOnInterstitialAd extends BaseInterstitialAd {
 
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
-                onShowFail(TopOnInterstitialAd.this, -1, String.valueOf(adError.getCode()) + "_" + adError.getDesc());
+                onShowFail(TopOnInterstitialAd.this, -1, adError.getCode() + "_" + adError.getDesc());
             }
         });
     }
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -79,7 +79,7 @@ public class TopOnInterstitialAd extends BaseInterstitialAd {
 
     @Override
     public void onOpen(Activity activity, String adTag) {
-        shown = false;
+        ready = false;
         if (interstitial.isAdReady()) {
             interstitial.show(activity);
         } else {

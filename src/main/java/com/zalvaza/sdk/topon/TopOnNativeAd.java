@@ -41,14 +41,14 @@ public class TopOnNativeAd extends BaseNativeAd {
 
             @Override
             public void onNativeAdLoadFail(AdError adError) {
-                onLoadFail(TopOnNativeAd.this, -1, String.valueOf(adError.getCode()) + "_" + adError.getDesc());
+                onLoadFail(TopOnNativeAd.this, -1, adError.getCode() + "_" + adError.getDesc());
             }
         });
     }
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -69,7 +69,7 @@ public class TopOnNativeAd extends BaseNativeAd {
     @Override
     public void setContainer(ViewGroup adContainer) {
         this.container = adContainer;
-        shown = false;
+        ready = false;
 
         NativeAd nativeAd = nativeLoader.getNativeAd();
         if (nativeAd != null) {
@@ -92,7 +92,7 @@ public class TopOnNativeAd extends BaseNativeAd {
                 }
 
                 @Override
-                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
+                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
 
                 }
 
@@ -109,13 +109,13 @@ public class TopOnNativeAd extends BaseNativeAd {
             });
             nativeAd.renderAdView(nativeAdView, new ATNativeAdRenderer() {
                 @Override
-                public View createView(Context context, int i) {
+                public View createView(Context context, int networkFirmId) {
                     return new View(activity);
                 }
 
                 @Override
-                public void renderAdView(View view, com.anythink.nativead.unitgroup.a aTNativeMaterial) {
-                    View media = aTNativeMaterial.getAdMediaView();
+                public void renderAdView(View view, com.anythink.nativead.unitgroup.a material) {
+                    View media = material.getAdMediaView();
                     removeFromParent(TopOnNativeAd.this.view);
                     container.addView(media);
                     TopOnNativeAd.this.view = media;

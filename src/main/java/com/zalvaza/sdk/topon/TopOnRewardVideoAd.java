@@ -8,7 +8,6 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.zalvaza.ad.ZUAdSlot;
-import com.zalvaza.sdk.loader.RewardedAdLoader;
 import com.zalvaza.sdk.model.AdInfo;
 import com.zalvaza.sdk.model.AdNetwork;
 import com.zalvaza.sdk.reward.BaseRewardAd;
@@ -41,7 +40,7 @@ public class TopOnRewardVideoAd extends BaseRewardAd {
 
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
-                onLoadFail(TopOnRewardVideoAd.this, -1, String.valueOf(adError.getCode()) + "_" + adError.getDesc());
+                onLoadFail(TopOnRewardVideoAd.this, -1, adError.getCode() + "_" + adError.getDesc());
             }
 
             @Override
@@ -49,11 +48,9 @@ public class TopOnRewardVideoAd extends BaseRewardAd {
                 settings.ecpm = (int) (atAdInfo.getEcpm() * 100);
                 settings.showId = atAdInfo.getShowId();
                 settings.networkPlacementId = atAdInfo.getNetworkPlacementId();
-                TopOnRewardVideoAd ad = TopOnRewardVideoAd.this;
-                AdInfo info = ad.settings;
-                RewardAdCallback rewardCallback = ad.callback;
+                RewardAdCallback rewardCallback = TopOnRewardVideoAd.this.callback;
                 if (rewardCallback != null) {
-                    ((RewardedAdLoader) rewardCallback).onShow(ad, info);
+                    rewardCallback.onShow(TopOnRewardVideoAd.this, settings);
                 }
             }
 
@@ -63,7 +60,7 @@ public class TopOnRewardVideoAd extends BaseRewardAd {
 
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
-                onShowFail(TopOnRewardVideoAd.this, -1, String.valueOf(adError.getCode()) + "_" + adError.getDesc());
+                onShowFail(TopOnRewardVideoAd.this, -1, adError.getCode() + "_" + adError.getDesc());
             }
 
             @Override
@@ -85,7 +82,7 @@ public class TopOnRewardVideoAd extends BaseRewardAd {
 
     @Override
     public void load() {
-        if (shown) {
+        if (ready) {
             onLoad(this);
             return;
         }
@@ -95,7 +92,7 @@ public class TopOnRewardVideoAd extends BaseRewardAd {
 
     @Override
     public void show(Activity activity, String adTag) {
-        shown = false;
+        ready = false;
         rewarded = false;
         if (rewardVideo.isAdReady()) {
             rewardVideo.show(activity);

@@ -28,8 +28,8 @@ public class TopOnSplashAd extends BaseSplashAd {
         settings = new AdInfo();
         ATSplashAdListener listener = new ATSplashAdListener() {
             @Override
-            public void onAdLoaded(boolean b) {
-                if (!b) {
+            public void onAdLoaded(boolean isTimeout) {
+                if (!isTimeout) {
                     onLoad(TopOnSplashAd.this);
                 }
             }
@@ -41,7 +41,7 @@ public class TopOnSplashAd extends BaseSplashAd {
 
             @Override
             public void onNoAdError(AdError adError) {
-                onLoadFail(TopOnSplashAd.this, -1, String.valueOf(adError.getCode()) + "_" + adError.getDesc());
+                onLoadFail(TopOnSplashAd.this, -1, adError.getCode() + "_" + adError.getDesc());
             }
 
             @Override
@@ -76,7 +76,7 @@ public class TopOnSplashAd extends BaseSplashAd {
 
     @Override
     public void show(ViewGroup adContainer) {
-        shown = false;
+        ready = false;
         splashAd.show(activity, adContainer);
     }
 

@@ -23,10 +23,10 @@ public class TradPlusInterstitialAd extends BaseInterstitialAd {
     }
 
     @Override
-    public void onOpen(Activity activity, String slotId) {
-        this.shown = false;
+    public void onOpen(Activity activity, String scene) {
+        this.ready = false;
         this.loading = false;
-        interstitial.showAd(activity, slotId);
+        interstitial.showAd(activity, scene);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class TradPlusNativeAd extends BaseNativeAd {
 
             @Override
             public void onAdClosed(TPAdInfo tpAdInfo) {
-                TradPlusNativeAd.this.shown = false;
+                TradPlusNativeAd.this.ready = false;
             }
         });
     }

@@ -7,7 +7,6 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.reward.RewardAdListener;
 import com.tradplus.ads.open.reward.TPReward;
 import com.zalvaza.ad.ZUAdSlot;
-import com.zalvaza.sdk.loader.RewardedAdLoader;
 import com.zalvaza.sdk.model.AdInfo;
 import com.zalvaza.sdk.model.AdNetwork;
 import com.zalvaza.sdk.reward.BaseRewardAd;
@@ -26,10 +25,10 @@ public class TradPlusRewardAd extends BaseRewardAd {
     }
 
     @Override
-    public void show(Activity activity, String slotId) {
-        this.shown = false;
+    public void show(Activity activity, String scene) {
+        this.ready = false;
         this.rewarded = false;
-        rewardAd.showAd(activity, slotId);
+        rewardAd.showAd(activity, scene);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class TradPlusRewardAd extends BaseRewardAd {
                 settings.ecpm = (int)(Double.parseDouble(tpAdInfo.ecpm) * 100);
                 RewardAdCallback callback = TradPlusRewardAd.this.callback;
                 if (callback != null) {
-                    ((RewardedAdLoader) callback).onShow(TradPlusRewardAd.this, settings);
+                    callback.onShow(TradPlusRewardAd.this, settings);
                 }
             }
 

@@ -25,7 +25,7 @@ public class TradPlusSplashAd extends BaseSplashAd {
 
     @Override
     public void show(ViewGroup container) {
-        this.shown = false;
+        this.ready = false;
         splashAd.showAd(container);
     }
 

@@ -2,5 +2,5 @@ package com.zalvaza.sdk.gromore;
 
 import com.zalvaza.sdk.base.AdState;
 
-public class GroMoreAdStub extends AdState {
+public class GroMoreManager extends AdState {
 }

@@ -2,5 +2,5 @@ package com.zalvaza.sdk.tradplus;
 
 import com.zalvaza.sdk.base.AdState;
 
-public class TradPlusAdAdapter extends AdState {
+public class TradPlusManager extends AdState {
 }

@@ -2,5 +2,5 @@ package com.zalvaza.sdk.topon;
 
 import com.zalvaza.sdk.base.AdState;
 
-public class TopOnDefaultAd extends AdState {
+public class TopOnManager extends AdState {
 }

@@ -15,10 +15,10 @@ import com.zalvaza.sdk.topon.TopOnBannerAd;
 
 import java.util.ArrayList;
 
-public class BannerShowRunnable implements Runnable {
+public class BannerLoadTask implements Runnable {
     public final BannerAdAdapter banner;
 
-    public BannerShowRunnable(BannerAdAdapter banner) {
+    public BannerLoadTask(BannerAdAdapter banner) {
         this.banner = banner;
     }
 
