@@ -37,7 +37,7 @@ import com.zalvaza.sdk.adbridge.LoginResultForwarder
 import com.zalvaza.sdk.adbridge.NativeHideTask
 import com.zalvaza.sdk.adbridge.NativeShowTask
 import com.zalvaza.sdk.adbridge.NotificationPoster
-import com.zalvaza.sdk.adbridge.ProgressForwarder
+import com.zalvaza.sdk.adbridge.PayResultForwarder
 import com.zalvaza.sdk.adbridge.PolicyResultForwarder
 import com.zalvaza.sdk.adbridge.ResultCallbackAdapter
 import com.zalvaza.sdk.adbridge.RewardedVideoLoadListener
@@ -77,8 +77,7 @@ object ZBSdk {
         webBridge.config = config
         webBridge.logger = SdkLogger(config.isDebug, "1" == config.appId)
         val adManager = AdManager.instance
-        val adCallback = WebAdEventListener(webBridge)
-        adManager.eventListener = adCallback
+        adManager.eventListener = WebAdEventListener(webBridge)
     }
 
     @JvmStatic
@@ -148,13 +147,13 @@ object ZBSdk {
     @JvmStatic
     @JavascriptInterface
     fun vibrate(milliseconds: Int) {
-        ((bridge as WebBridge).context.getSystemService("vibrator") as Vibrator).vibrate(milliseconds.toLong())
+        ((bridge as WebBridge).context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(milliseconds.toLong())
     }
 
     @JvmStatic
     @JavascriptInterface
     fun vibrate(milliseconds: Double) {
-        ((bridge as WebBridge).context.getSystemService("vibrator") as Vibrator).vibrate(milliseconds.toInt().toLong())
+        ((bridge as WebBridge).context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(milliseconds.toInt().toLong())
     }
 
     @JvmStatic
@@ -236,21 +235,21 @@ object ZBSdk {
     @JvmStatic
     @JavascriptInterface
     fun updateApp(
-        url: String,
-        name: String,
-        size: Int,
-        versionCode: String,
+        apkName: String,
+        title: String,
+        apkVersion: Int,
+        downloadUrl: String,
+        changeLog: String,
         fileMd5: String,
-        md5: String,
         force: Boolean
     ) {
         (bridge as WebBridge).updateApp(
-                url,
-                name,
-                size,
-                versionCode,
+                apkName,
+                title,
+                apkVersion,
+                downloadUrl,
+                changeLog,
                 fileMd5,
-                md5,
                 force
         )
     }
@@ -458,7 +457,7 @@ object ZBSdk {
     ) {
         val webBridge = bridge as WebBridge
         if ("wx" == type && webBridge.isInstall("wechat")) {
-            SdkState.payListener = ProgressForwarder(webBridge)
+            SdkState.payListener = PayResultForwarder(webBridge)
             val payRequest = PayRequest()
             payRequest.appId = SdkState.appId
             payRequest.partnerId = partnerId
@@ -537,36 +536,36 @@ object ZBSdk {
 
     @JvmStatic
     @JavascriptInterface
-    fun loginEvent(str: String?, str2: String?, str3: Boolean) {
-        BuglyAgent.setUserId(str2)
-        ZDSdk.loginEvent(str, str2, str3)
+    fun loginEvent(method: String?, userId: String?, isSuccess: Boolean) {
+        BuglyAgent.setUserId(userId)
+        ZDSdk.loginEvent(method, userId, isSuccess)
     }
 
     @JvmStatic
     @JavascriptInterface
-    fun registerEvent(str: String?, str2: String?, str3: Boolean) {
-        BuglyAgent.setUserId(str2)
-        ZDSdk.registerEvent(str, str2, str3)
+    fun registerEvent(method: String?, userId: String?, isSuccess: Boolean) {
+        BuglyAgent.setUserId(userId)
+        ZDSdk.registerEvent(method, userId, isSuccess)
     }
 
     @JvmStatic
     @JavascriptInterface
     fun updateApp(
-        url: String,
-        name: String,
-        size: Double,
-        versionCode: String,
+        apkName: String,
+        title: String,
+        apkVersion: Double,
+        downloadUrl: String,
+        changeLog: String,
         fileMd5: String,
-        md5: String,
         force: Boolean
     ) {
         (bridge as WebBridge).updateApp(
-                url,
-                name,
-                size.toInt(),
-                versionCode,
+                apkName,
+                title,
+                apkVersion.toInt(),
+                downloadUrl,
+                changeLog,
                 fileMd5,
-                md5,
                 force
         )
     }
@@ -708,8 +707,8 @@ object ZBSdk {
     fun showNativeAd(adUnitId: String) {
         val adManager = AdManager.instance
         if (adManager.nativeAds.containsKey(adUnitId)) {
-            if (adManager.hiddenNativeIds.indexOf(adUnitId) == -1) {
-                adManager.hiddenNativeIds.add(adUnitId)
+            if (adManager.shownNativeIds.indexOf(adUnitId) == -1) {
+                adManager.shownNativeIds.add(adUnitId)
             }
             val activity = adManager.activity
             activity?.runOnUiThread(NativeShowTask(adManager, adUnitId))
@@ -720,7 +719,7 @@ object ZBSdk {
     @JavascriptInterface
     fun hideNativeAd(adUnitId: String) {
         val adManager = AdManager.instance
-        adManager.hiddenNativeIds.remove(adUnitId)
+        adManager.shownNativeIds.remove(adUnitId)
         val activity = adManager.activity
         activity?.runOnUiThread(NativeHideTask(adManager, adUnitId))
     }
@@ -746,8 +745,8 @@ object ZBSdk {
     fun showBannerAd(adUnitId: String) {
         val adManager = AdManager.instance
         if (adManager.bannerAds.containsKey(adUnitId)) {
-            if (adManager.hiddenBannerIds.indexOf(adUnitId) == -1) {
-                adManager.hiddenBannerIds.add(adUnitId)
+            if (adManager.shownBannerIds.indexOf(adUnitId) == -1) {
+                adManager.shownBannerIds.add(adUnitId)
             }
             val activity = adManager.activity
             activity?.runOnUiThread(BannerShowTask(adManager, adUnitId))
@@ -758,7 +757,7 @@ object ZBSdk {
     @JavascriptInterface
     fun hideBannerAd(adUnitId: String) {
         val adManager = AdManager.instance
-        adManager.hiddenBannerIds.remove(adUnitId)
+        adManager.shownBannerIds.remove(adUnitId)
         val activity = adManager.activity
         activity?.runOnUiThread(BannerHideTask(adManager, adUnitId))
     }
@@ -769,9 +768,9 @@ object ZBSdk {
         id: Int,
         title: String?,
         body: String?,
-        ticker: String?,
+        buttonText: String?,
         activityClass: String?,
-        defaults: Int,
+        visibility: Int,
         priority: Int,
         importance: Int
     ) {
@@ -784,17 +783,17 @@ object ZBSdk {
         } else {
             notificationTitle = title
         }
-        // priority is kept within -2..2, defaults within -1..1, importance within 0..5
+        // priority is kept within -2..2, visibility within -1..1, importance within 0..5
         var lowerPriority = -2
         if (priority >= -2) {
             lowerPriority = priority
         }
         val clampedPriority = if (lowerPriority > 2) 2 else lowerPriority
-        var lowerDefaults = -1
-        if (defaults >= -1) {
-            lowerDefaults = defaults
+        var lowerVisibility = -1
+        if (visibility >= -1) {
+            lowerVisibility = visibility
         }
-        val clampedDefaults = if (lowerDefaults > 1) 1 else lowerDefaults
+        val clampedVisibility = if (lowerVisibility > 1) 1 else lowerVisibility
         var upperImportance = 5
         if (importance <= 5) {
             upperImportance = importance
@@ -806,9 +805,9 @@ object ZBSdk {
                         activityName,
                         notificationTitle,
                         body,
-                        ticker,
+                        buttonText,
                         clampedPriority,
-                        clampedDefaults,
+                        clampedVisibility,
                         clampedImportance,
                         id
                 )
@@ -905,14 +904,14 @@ object ZBSdk {
 
     @JvmStatic
     @JavascriptInterface
-    fun showViewDP(adUnitId: String, showType: Int) {
+    fun showViewDP(adUnitId: String, position: Int) {
         val adManager = AdManager.instance
         if (adManager.viewDPs.containsKey(adUnitId)) {
-            if (adManager.hiddenViewDPIds.indexOf(adUnitId) == -1) {
-                adManager.hiddenViewDPIds.add(adUnitId)
+            if (adManager.shownViewDPIds.indexOf(adUnitId) == -1) {
+                adManager.shownViewDPIds.add(adUnitId)
             }
             val activity = adManager.activity
-            activity?.runOnUiThread(ViewDPShowTask(adManager, adUnitId, showType))
+            activity?.runOnUiThread(ViewDPShowTask(adManager, adUnitId, position))
         }
     }
 
@@ -921,8 +920,8 @@ object ZBSdk {
     fun showVideoDP(adUnitId: String) {
         val adManager = AdManager.instance
         if (adManager.videoDPs.containsKey(adUnitId)) {
-            if (adManager.hiddenVideoDPIds.indexOf(adUnitId) == -1) {
-                adManager.hiddenVideoDPIds.add(adUnitId)
+            if (adManager.shownVideoDPIds.indexOf(adUnitId) == -1) {
+                adManager.shownVideoDPIds.add(adUnitId)
             }
             val activity = adManager.activity
             activity?.runOnUiThread(VideoDPShowTask(adManager, adUnitId))
@@ -933,7 +932,7 @@ object ZBSdk {
     @JavascriptInterface
     fun hideViewDP(adUnitId: String) {
         val adManager = AdManager.instance
-        adManager.hiddenViewDPIds.remove(adUnitId)
+        adManager.shownViewDPIds.remove(adUnitId)
         val activity = adManager.activity
         activity?.runOnUiThread(ViewDPHideTask(adManager, adUnitId))
     }
@@ -942,7 +941,7 @@ object ZBSdk {
     @JavascriptInterface
     fun hideVideoDP(adUnitId: String) {
         val adManager = AdManager.instance
-        adManager.hiddenVideoDPIds.remove(adUnitId)
+        adManager.shownVideoDPIds.remove(adUnitId)
         val activity = adManager.activity
         activity?.runOnUiThread(VideoDPHideTask(adManager, adUnitId))
     }

@@ -158,7 +158,7 @@ public class ZBSdkTest extends CoreTestBase {
         View banner = ads.getBannerSlots().get("bannerX").getView();
         assertFrame(banner, 15, 0, 300, 50);
         ZBSdk.showBannerAd("bannerX");
-        assertEquals(1, Collections.frequency(ads.getHiddenBannerIds(), "bannerX"));
+        assertEquals(1, Collections.frequency(ads.getShownBannerIds(), "bannerX"));
         ZBSdk.hideBannerAd("bannerX");
         assertEquals(View.GONE, banner.getVisibility());
         ZBSdk.showBannerAd("bannerX");
@@ -172,7 +172,7 @@ public class ZBSdkTest extends CoreTestBase {
         assertFrame(ads.getNativeSlots().get("nativeX").getView(), 0, 8, 200, 100);
         ZBSdk.hideNativeAd("nativeX");
         assertEquals(View.GONE, ads.getNativeSlots().get("nativeX").getView().getVisibility());
-        assertFalse(ads.getHiddenNativeIds().contains("nativeX"));
+        assertFalse(ads.getShownNativeIds().contains("nativeX"));
     }
 
     @Test

@@ -26,15 +26,15 @@ class AdManager {
         /**
          * 创建广告容器布局并添加到 Activity
          */
-        fun addBannerLayout(manager: AdManager, slot: LayoutSlot) {
+        fun addSlotLayout(manager: AdManager, slot: LayoutSlot) {
             val activity = manager.activity
-            val bannerContainer = FrameLayout(activity!!)
+            val container = FrameLayout(activity!!)
             val layoutParams = FrameLayout.LayoutParams(slot.width, slot.height)
-            activity.addContentView(bannerContainer, layoutParams)
+            activity.addContentView(container, layoutParams)
             layoutParams.leftMargin = slot.leftMargin
             layoutParams.topMargin = slot.topMargin
-            bannerContainer.layoutParams = layoutParams
-            slot.view = bannerContainer
+            container.layoutParams = layoutParams
+            slot.view = container
         }
     }
 
@@ -46,7 +46,7 @@ class AdManager {
     //banner广告:key为广告位id
     val bannerAds = HashMap<String, ZUBannerAd>()
     val bannerSlots: HashMap<String, LayoutSlot>
-    val hiddenBannerIds: ArrayList<String>
+    val shownBannerIds: ArrayList<String>
 
     //插屏广告
     val interstitialAds: HashMap<String, ZUInterstitialAd>
@@ -59,23 +59,23 @@ class AdManager {
     //自渲染广告
     val nativeAds: HashMap<String, ZUNativeAd>
     val nativeSlots: HashMap<String, LayoutSlot>
-    val hiddenNativeIds: ArrayList<String>
+    val shownNativeIds: ArrayList<String>
 
     //VideoDP
     val videoDPs: HashMap<String, ZUVideoDP>
     val videoDPSlots: HashMap<String, LayoutSlot>
-    val hiddenVideoDPIds: ArrayList<String>
+    val shownVideoDPIds: ArrayList<String>
 
     //ViewDP
     val viewDPs: HashMap<String, ZUViewDP>
     val viewDPSlots: HashMap<String, LayoutSlot>
-    val hiddenViewDPIds: ArrayList<String>
+    val shownViewDPIds: ArrayList<String>
 
-    val viewDPIds: HashMap<String, Int?>
+    val viewDPPositions: HashMap<String, Int?>
 
     init {
         bannerSlots = HashMap()
-        hiddenBannerIds = ArrayList()
+        shownBannerIds = ArrayList()
 
         interstitialAds = HashMap()
         rewardedVideoAds = HashMap()
@@ -83,17 +83,17 @@ class AdManager {
 
         nativeAds = HashMap()
         nativeSlots = HashMap()
-        hiddenNativeIds = ArrayList()
+        shownNativeIds = ArrayList()
 
         videoDPs = HashMap()
         videoDPSlots = HashMap()
-        hiddenVideoDPIds = ArrayList()
+        shownVideoDPIds = ArrayList()
 
         viewDPs = HashMap()
         viewDPSlots = HashMap()
-        hiddenViewDPIds = ArrayList()
+        shownViewDPIds = ArrayList()
 
-        viewDPIds = HashMap()
+        viewDPPositions = HashMap()
     }
 
     // 布局位置和尺寸的插槽类

@@ -15,16 +15,16 @@ public class AuthorResultForwarder implements SdkState.AuthListener {
     }
 
     @Override
-    public void onAuthorResult(int errCode, String privacyUrl, String userUrl) {
+    public void onAuthorResult(int errCode, String errMsg, String state) {
         if (bridge.jsSessionEnabled) {
-            String jsStr = String.format(Locale.ROOT, "zsCall.onAuthor(%d, '%s');", errCode, escapeJs(privacyUrl));
+            String jsStr = String.format(Locale.ROOT, "zsCall.onAuthor(%d, '%s');", errCode, escapeJs(errMsg));
             WebBridge.notifyJsCallbacks(bridge, jsStr);
         }
         if (bridge.jsonSessionEnabled) {
             JSONObject jo = new JSONObject();
             try {
                 jo.put("errCode", errCode);
-                jo.put("errMsg", privacyUrl);
+                jo.put("errMsg", errMsg);
                 WebBridge.notifyCsCallbacks(bridge, "onAuthor", jo.toString());
             } catch (JSONException e) {
                 e.printStackTrace();

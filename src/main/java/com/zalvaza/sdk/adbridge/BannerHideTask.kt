@@ -7,7 +7,7 @@ class BannerHideTask(
     val adUnitId: String
 ) : Runnable {
     override fun run() {
-        if (manager.hiddenBannerIds.indexOf(adUnitId) == -1) {
+        if (manager.shownBannerIds.indexOf(adUnitId) == -1) {
             manager.bannerSlots[adUnitId]?.let { it.view?.visibility = View.GONE }
         }
     }

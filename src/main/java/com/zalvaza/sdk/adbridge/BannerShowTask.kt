@@ -29,11 +29,11 @@ class BannerShowTask(
         var slotInfo = manager.bannerSlots[adUnitId]
         if (slotInfo?.view == null) {
             slotInfo = slotInfo ?: throw NullPointerException()
-            AdManager.addBannerLayout(manager, slotInfo)
+            AdManager.addSlotLayout(manager, slotInfo)
         }
 
         // 2. 处理隐藏状态
-        if (manager.hiddenBannerIds.indexOf(adUnitId) != -1) {
+        if (manager.shownBannerIds.indexOf(adUnitId) != -1) {
             slotInfo.view?.visibility = View.VISIBLE
         }
 

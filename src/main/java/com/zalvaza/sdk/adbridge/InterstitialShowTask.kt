@@ -44,8 +44,7 @@ class InterstitialShowTask(
                     }
 
                     // 重新加载下一条插屏广告
-                    val interstitialAd2 = manager.interstitialAds[adUnitId]
-                    interstitialAd2?.load(null)
+                    manager.interstitialAds[adUnitId]?.load(null)
                 }
 
                 override fun onInterstitialAdShowError(code: Int, message: String) {

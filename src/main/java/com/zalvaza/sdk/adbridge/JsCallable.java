@@ -1,7 +1,7 @@
 package com.zalvaza.sdk.adbridge;
 
 public interface JsCallable {
-    void updateApp(String showTip, String title, int apkVersion, String downloadUrl, String changeLog, String fileMd5, boolean forced);
+    void updateApp(String apkName, String title, int apkVersion, String downloadUrl, String changeLog, String fileMd5, boolean forced);
 
     void showInterstitial(String adUnitId, int callbackId);
 

@@ -16,12 +16,12 @@ public class LoginResultForwarder implements ZSSdk.OnLoginListener {
     @Override
     public void onLogin(Map<String, Object> userInfoMap) {
         String uuid = (String) userInfoMap.get("gameUUID");
-        int supply = 0;
+        int attribute = 0;
         if (userInfoMap.containsKey("attribute")) {
-            supply = (Integer) userInfoMap.get("attribute");
+            attribute = (Integer) userInfoMap.get("attribute");
         }
         if (bridge.jsSessionEnabled) {
-            String jsStr = String.format(Locale.ROOT, "zsCall.onSdkLoginResult('%s', %d);", escapeJs(uuid), supply);
+            String jsStr = String.format(Locale.ROOT, "zsCall.onSdkLoginResult('%s', %d);", escapeJs(uuid), attribute);
             WebBridge.notifyJsCallbacks(bridge, jsStr);
         }
         if (bridge.jsonSessionEnabled) {

@@ -8,7 +8,7 @@ class NativeHideTask(
 ) : Runnable {
 
     override fun run() {
-        if (manager.hiddenNativeIds.indexOf(adUnitId) == -1) {
+        if (manager.shownNativeIds.indexOf(adUnitId) == -1) {
             manager.nativeSlots[adUnitId]?.let {
                 it.view?.setVisibility(View.GONE)
             }

@@ -8,9 +8,7 @@ class NativeLeftMarginTask(
     val adUnitId: String
 ) : Runnable {
     override fun run() {
-        manager.nativeSlots[adUnitId]?.let {
-            manager.nativeSlots[adUnitId]!!.leftMargin = leftMargin
-        }
+        manager.nativeSlots[adUnitId]?.leftMargin = leftMargin
         val layoutParams = manager.nativeSlots[adUnitId]?.view?.layoutParams as FrameLayout.LayoutParams?
         layoutParams?.leftMargin = leftMargin
         manager.nativeSlots[adUnitId]?.view?.requestLayout()

@@ -26,11 +26,11 @@ class NativeShowTask(
         var slotInfo = manager.nativeSlots[adUnitId]
         if (slotInfo?.view == null) {
             slotInfo = slotInfo ?: throw NullPointerException()
-            AdManager.addBannerLayout(manager, slotInfo)
+            AdManager.addSlotLayout(manager, slotInfo)
         }
 
         // 2. 处理隐藏状态
-        if (manager.hiddenNativeIds.indexOf(adUnitId) != -1) {
+        if (manager.shownNativeIds.indexOf(adUnitId) != -1) {
             slotInfo.view?.visibility = View.VISIBLE
         }
 

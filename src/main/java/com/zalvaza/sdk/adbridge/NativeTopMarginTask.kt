@@ -9,9 +9,7 @@ class NativeTopMarginTask(
 ) : Runnable {
 
     override fun run() {
-        manager.nativeSlots[adUnitId]?.let {
-            manager.nativeSlots[adUnitId]!!.topMargin = topMargin
-        }
+        manager.nativeSlots[adUnitId]?.topMargin = topMargin
         val layoutParams = manager.nativeSlots[adUnitId]?.view?.layoutParams as FrameLayout.LayoutParams?
         layoutParams?.topMargin = topMargin
         manager.nativeSlots[adUnitId]?.view?.requestLayout()

@@ -59,10 +59,10 @@ public class NotificationPoster implements Runnable {
             views.setTextViewText(R.id.btn, buttonText);
         }
         Notification.Builder builder = new Notification.Builder(bridge.activity).setContentTitle(title).setContentText(content).setOngoing(true).setContentIntent(pi).setSmallIcon(R.mipmap.ic_launcher).setAutoCancel(false).setContent(views).setWhen(System.currentTimeMillis()).setPriority(this.priority);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setVisibility(visibility);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId(bridge.activity.getApplicationInfo().packageName);
             NotificationChannel channel = new NotificationChannel(pkgName, bridge.activity.getApplicationInfo().packageName, importance);
             nm.createNotificationChannel(channel);

@@ -3,7 +3,6 @@ package com.zalvaza.sdk.adbridge
 import com.zalvaza.ad.ZUAdInfo
 import com.zalvaza.ad.ZURewardedVideoAd
 import com.zalvaza.sdk.loader.RewardedAdLoader
-import com.zalvaza.sdk.model.AdInfo
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
@@ -30,23 +29,22 @@ class RewardedVideoShowTask(
             rewardedLoader.showListener = object : ZURewardedVideoAd.ZURewardedVideoAdListener {
                 override fun onRewardedVideoAdShow(adInfo: ZUAdInfo) {
                     // 重新加载下一条激励视频
-                    val rewardedVideoAd2 = manager.rewardedVideoAds[adUnitId]
-                    rewardedVideoAd2?.load(null)
+                    manager.rewardedVideoAds[adUnitId]?.load(null)
 
                     // 通知JS
                     manager.eventListener?.let { eventListener ->
                         val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             // 记录本次展示的 eCPM
-                            listener.index = (adInfo as AdInfo).ecpm / 100
+                            listener.ecpm = adInfo.ecpm / 100
                             if (listener.bridge.jsSessionEnabled) {
-                                val function = String.format(Locale.ROOT, "zsCall.onRewardedVideoAdShow('%s', %d);", id, listener.index)
+                                val function = String.format(Locale.ROOT, "zsCall.onRewardedVideoAdShow('%s', %d);", id, listener.ecpm)
                                 WebBridge.notifyJsCallbacks(listener.bridge, function)
                             }
                             if (listener.bridge.jsonSessionEnabled) {
                                 val args = JSONObject()
                                 try {
-                                    args.put("adUnitId", id).put("ecpm", listener.index)
+                                    args.put("adUnitId", id).put("ecpm", listener.ecpm)
                                     WebBridge.notifyCsCallbacks(listener.bridge, "onRewardedVideoAdShow", args.toString())
                                 } catch (e: JSONException) {
                                     e.printStackTrace()
@@ -82,13 +80,13 @@ class RewardedVideoShowTask(
                         val listener = eventListener as WebAdEventListener
                         adUnitId.let { id ->
                             if (listener.bridge.jsSessionEnabled) {
-                                val function = String.format(Locale.ROOT, "zsCall.onRewardedVideoAdClose('%s', %b, %d);", id, verify, listener.index)
+                                val function = String.format(Locale.ROOT, "zsCall.onRewardedVideoAdClose('%s', %b, %d);", id, verify, listener.ecpm)
                                 WebBridge.notifyJsCallbacks(listener.bridge, function)
                             }
                             if (listener.bridge.jsonSessionEnabled) {
                                 val args = JSONObject()
                                 try {
-                                    args.put("adUnitId", id).put("verify", verify).put("ecpm", listener.index)
+                                    args.put("adUnitId", id).put("verify", verify).put("ecpm", listener.ecpm)
                                     WebBridge.notifyCsCallbacks(listener.bridge, "onRewardedVideoAdClose", args.toString())
                                 } catch (e: JSONException) {
                                     e.printStackTrace()

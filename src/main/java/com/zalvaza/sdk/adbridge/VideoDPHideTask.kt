@@ -11,14 +11,14 @@ class VideoDPHideTask(
 
     override fun run() {
         val slot = manager.videoDPSlots[adUnitId]
-        if (manager.hiddenVideoDPIds.indexOf(adUnitId) == -1) {
+        if (manager.shownVideoDPIds.indexOf(adUnitId) == -1) {
             slot?.view?.setVisibility(View.GONE)
             val loader = manager.videoDPs[adUnitId]
             if (loader != null) {
-                val fragments = (loader as VideoDPLoader).adItems
-                if (fragments.isNotEmpty()) {
+                val adItems = (loader as VideoDPLoader).adItems
+                if (adItems.isNotEmpty()) {
                     // 隐藏后停止各视频页的播放
-                    for (item in fragments) {
+                    for (item in adItems) {
                         val videoAd = item as DpVideoAd
                         videoAd.playEnabled = false
                         videoAd.fragment?.setUserVisibleHint(false)

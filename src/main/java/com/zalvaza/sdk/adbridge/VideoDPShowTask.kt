@@ -23,7 +23,7 @@ class VideoDPShowTask(
         var slotInfo = manager.videoDPSlots[adUnitId]
         if (slotInfo?.view == null) {
             slotInfo = slotInfo ?: throw NullPointerException()
-            AdManager.addBannerLayout(manager, slotInfo)
+            AdManager.addSlotLayout(manager, slotInfo)
             slotInfo.view?.id = R.id.zs_layout_fragment
 
             // 将各广告的 Fragment 放入容器
@@ -44,7 +44,7 @@ class VideoDPShowTask(
         }
 
         // 2. 处理隐藏状态
-        if (manager.hiddenVideoDPIds.indexOf(adUnitId) != -1) {
+        if (manager.shownVideoDPIds.indexOf(adUnitId) != -1) {
             slotInfo.view?.visibility = View.VISIBLE
 
             // 恢复播放

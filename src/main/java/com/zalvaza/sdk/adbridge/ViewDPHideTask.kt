@@ -9,12 +9,12 @@ class ViewDPHideTask(
 
     override fun run() {
         val slot = manager.viewDPSlots[adUnitId]
-        if (manager.hiddenViewDPIds.indexOf(adUnitId) == -1) {
+        if (manager.shownViewDPIds.indexOf(adUnitId) == -1) {
             slot?.view?.setVisibility(View.GONE)
-            if (manager.viewDPIds[adUnitId] != null) {
-                manager.viewDPs[adUnitId]?.load(manager.viewDPIds[adUnitId]!!)
+            if (manager.viewDPPositions[adUnitId] != null) {
+                manager.viewDPs[adUnitId]?.load(manager.viewDPPositions[adUnitId]!!)
             }
-            manager.viewDPIds.put(adUnitId, -1)
+            manager.viewDPPositions.put(adUnitId, -1)
         }
     }
 }

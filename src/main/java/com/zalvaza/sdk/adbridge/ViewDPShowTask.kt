@@ -27,7 +27,7 @@ class ViewDPShowTask(
         var slotInfo = manager.viewDPSlots[adUnitId]
         if (slotInfo?.view == null) {
             slotInfo = slotInfo ?: throw NullPointerException()
-            AdManager.addBannerLayout(manager, slotInfo)
+            AdManager.addSlotLayout(manager, slotInfo)
             // 为各广告项绑定容器
             val viewDp = manager.viewDPs[adUnitId]
             if (viewDp != null) {
@@ -40,7 +40,7 @@ class ViewDPShowTask(
         }
 
         // 2. 处理隐藏状态
-        if (manager.hiddenViewDPIds.indexOf(adUnitId) != -1) {
+        if (manager.shownViewDPIds.indexOf(adUnitId) != -1) {
             slotInfo.view?.visibility = View.VISIBLE
         }
 
@@ -48,10 +48,9 @@ class ViewDPShowTask(
         val viewDp = manager.viewDPs[adUnitId]
         if (viewDp != null) {
             val viewDpAd = viewDp as ViewDpAd
-            val pos = position
             for (adItem in viewDpAd.adItems) {
                 val cpu = adItem as CpuAdHolder
-                val index = if (pos >= cpu.channelIds.size) 0 else pos
+                val index = if (position >= cpu.channelIds.size) 0 else position
                 if (cpu.cpuAdView != null) {
                     cpu.cpuAdView.setVisibility(View.GONE)
                 }
@@ -80,10 +79,10 @@ class ViewDPShowTask(
         }
 
         // 切页操作
-        val integer = manager.viewDPIds[adUnitId]
-        if (integer != null && integer == this.position) {
+        val lastPosition = manager.viewDPPositions[adUnitId]
+        if (lastPosition != null && lastPosition == this.position) {
             manager.viewDPs[adUnitId]?.load(this.position)
         }
-        manager.viewDPIds.put(adUnitId, this.position)
+        manager.viewDPPositions.put(adUnitId, this.position)
     }
 }

@@ -2,10 +2,10 @@ package com.zalvaza.sdk.adbridge;
 
 public class WebAdEventListener implements AdManager.AdEventListener {
     public final WebBridge bridge;
-    public int index;
+    public int ecpm;
 
     public WebAdEventListener(WebBridge bridge) {
         this.bridge = bridge;
-        index = 0;
+        ecpm = 0;
     }
 }

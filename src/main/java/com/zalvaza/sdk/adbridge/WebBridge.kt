@@ -18,7 +18,6 @@ import com.zalvaza.lib.update.service.AppDownloadService
 import com.zalvaza.sdk.R
 import com.zalvaza.sdk.util.AppUtils
 import com.zalvaza.sdk.log.SdkLogger
-import com.zalvaza.sdk.callback.WeChatApi
 import com.zalvaza.sdk.callback.WechatProvider
 import com.zalvaza.sdk.config.DownloadConfig
 import com.zalvaza.sdk.dialog.UpdateDialog
@@ -51,7 +50,7 @@ class WebBridge : JsCallable {
     val csCallbacks: ArrayList<CSEvalCallback> = ArrayList()
 
     override fun updateApp(
-        showTip: String?,
+        apkName: String?,
         title: String?,
         apkVersion: Int,
         downloadUrl: String?,
@@ -59,7 +58,7 @@ class WebBridge : JsCallable {
         fileMd5: String?, forced: Boolean
     ) {
         val updateManager = UpdateManager.getInstance(activity)
-        updateManager.apkName = showTip + ".apk"
+        updateManager.apkName = apkName + ".apk"
         updateManager.title = title
         updateManager.showLatestToast = true
         updateManager.apkVersion = apkVersion
@@ -94,7 +93,6 @@ class WebBridge : JsCallable {
                 // Without a version code the download starts right away
                 var skipVersionCheck = true
                 if (updateManager.apkVersion != Int.MIN_VALUE) {
-                    TextUtils.isEmpty(updateManager.fileMd5)
                     skipVersionCheck = false
                 }
                 if (skipVersionCheck) {
@@ -122,10 +120,10 @@ class WebBridge : JsCallable {
         adManager.activity?.runOnUiThread(RewardedVideoShowTask(adManager, adUnitId, ""))
     }
 
-    override fun isInstall(bridge: String?): Boolean {
-        if ("wechat" == bridge) {
+    override fun isInstall(type: String?): Boolean {
+        if ("wechat" == type) {
             val wechatProvider: WechatProvider? = SdkState.bridge
-            return wechatProvider != null && (wechatProvider as WeChatApi).isWechatInstalled()
+            return wechatProvider != null && wechatProvider.isWechatInstalled()
         }
         return false
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.zalvaza.sdk.adbridge.ProgressForwarder;
+import com.zalvaza.sdk.adbridge.PayResultForwarder;
 import com.zalvaza.sdk.adbridge.WebBridge;
 import com.zalvaza.sdk.util.AppUtils;
 import com.zalvaza.sdk.core.SdkState;
@@ -35,7 +35,7 @@ public class ZSPayEntryActivity
         if (null != listener) {
             int errCode = resp.errCode;
             String errMsg = resp.errMsg;
-            ProgressForwarder forwarder = (ProgressForwarder) listener;
+            PayResultForwarder forwarder = (PayResultForwarder) listener;
             if (forwarder.bridge.jsSessionEnabled) {
                 // Escape the message so it stays inside the single-quoted script literal
                 String quoted = errMsg == null ? null : errMsg.replace("\\", "\\\\").replace("'", "\\'")

@@ -2,10 +2,10 @@ package com.zalvaza.sdk.adbridge;
 
 import com.zalvaza.sdk.core.SdkState;
 
-public class ProgressForwarder implements SdkState.PayListener {
+public class PayResultForwarder implements SdkState.PayListener {
     public final WebBridge bridge;
 
-    public ProgressForwarder(WebBridge bridge) {
+    public PayResultForwarder(WebBridge bridge) {
         this.bridge = bridge;
     }
 }
