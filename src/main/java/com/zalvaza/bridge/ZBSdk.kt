@@ -268,9 +268,9 @@ object ZBSdk {
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = ZSUtils.oaid
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = ZSUtils.b(webBridge.context)
+                deviceId = ZSUtils.getDeviceId(webBridge.context)
                 if (TextUtils.isEmpty(deviceId)) {
-                    deviceId = ZSUtils.e(webBridge.context)
+                    deviceId = ZSUtils.getFallbackDeviceId(webBridge.context)
                 }
             }
             ZSSharedPreferences.getInstance(webBridge.context).saveParam("zs_did", deviceId)

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.bytedance.applog.AppLog;
 import com.kwai.monitor.log.TurboAgent;
-import com.zalvaza.sdk.analytics.TraceSwitch;
-import com.zalvaza.sdk.analytics.VerboseSwitch;
-import com.zalvaza.sdk.dmp.DmpConfig;
+import com.zalvaza.sdk.analytics.AppLogSwitch;
+import com.zalvaza.sdk.analytics.TurboSwitch;
+import com.zalvaza.sdk.dmp.DmpLogger;
 import com.zalvaza.sdk.manager.DmpManager;
 import com.zalvaza.sdk.manager.DmpManagerImpl;
 
@@ -17,11 +17,11 @@ import org.json.JSONObject;
 public class ZDSdk {
     public static final DmpManager manager = new DmpManagerImpl();
 
-    public static void initSdk(Context context, ZDConfig zDConfig) {
+    public static void initSdk(Context context, ZDConfig config) {
         DmpManagerImpl dmpManager = (DmpManagerImpl) manager;
         dmpManager.context = context;
-        dmpManager.config = zDConfig;
-        dmpManager.logger = new DmpConfig(zDConfig.isDebug(), "1".equals(zDConfig.getAppId()));
+        dmpManager.config = config;
+        dmpManager.logger = new DmpLogger(config.isDebug(), "1".equals(config.getAppId()));
         // 初始化前缓存的激活事件，现在执行
         for (JSONObject event : dmpManager.pendingEvents) {
             if ("activeEvent".equals(event.optString("type"))) {
@@ -41,22 +41,22 @@ public class ZDSdk {
     /**
      * 注册事件
      */
-    public static void registerEvent(String method, String is2Xhour, boolean cp) {
-        ((DmpManagerImpl) manager).registerEvent(method, is2Xhour, cp);
+    public static void registerEvent(String method, String userId, boolean isSuccess) {
+        ((DmpManagerImpl) manager).registerEvent(method, userId, isSuccess);
     }
 
     /**
      * 登录事件
      */
-    public static void loginEvent(String method, String is2Xhour, boolean cp) {
-        ((DmpManagerImpl) manager).loginEvent(method, is2Xhour, cp);
+    public static void loginEvent(String method, String userId, boolean isSuccess) {
+        ((DmpManagerImpl) manager).loginEvent(method, userId, isSuccess);
     }
 
     /**
      * 支付事件
      */
-    public static void payEvent(String Id, String product, String payType, int quantity, String currency, String price, boolean is2Xhour, int price1, boolean cp) {
-        ((DmpManagerImpl) manager).payEvent(Id, product, payType, quantity, currency, price, is2Xhour, price1, cp);
+    public static void payEvent(String type, String name, String id, int num, String channel, String currency, boolean isSuccess, int amount, boolean cp) {
+        ((DmpManagerImpl) manager).payEvent(type, name, id, num, channel, currency, isSuccess, amount, cp);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ZDSdk {
         DmpManagerImpl dmpManager = (DmpManagerImpl) manager;
         if (dmpManager.initialized) {
             dmpManager.logger.log("weekStayEvent");
-            if (VerboseSwitch.enabled) {
+            if (TurboSwitch.enabled) {
                 TurboAgent.onWeekStay();
             }
         } else {
@@ -99,10 +99,10 @@ public class ZDSdk {
         if (!((DmpManagerImpl) manager).initialized) {
             return;
         }
-        if (VerboseSwitch.enabled) {
+        if (TurboSwitch.enabled) {
             TurboAgent.onPageResume(activity);
         }
-        if (TraceSwitch.enabled) {
+        if (AppLogSwitch.enabled) {
             AppLog.onResume(activity);
         }
     }
@@ -111,10 +111,10 @@ public class ZDSdk {
         if (!((DmpManagerImpl) manager).initialized) {
             return;
         }
-        if (VerboseSwitch.enabled) {
+        if (TurboSwitch.enabled) {
             TurboAgent.onPagePause(activity);
         }
-        if (TraceSwitch.enabled) {
+        if (AppLogSwitch.enabled) {
             AppLog.onPause(activity);
         }
     }

@@ -101,10 +101,10 @@ public class ZSSdkTest extends CoreTestBase {
         ZSSdk.clearPolicyInfo();
         Dialog dialog = showAndGetDialog(activity, answers);
         assertNotNull(dialog);
-        ZSUtils.b = null;
+        ZSUtils.userAgent = null;
         dialog.findViewById(R.id.btn_exit).performClick();
         assertEquals("host disagree", answers.get(answers.size() - 1));
-        assertNull(ZSUtils.b);
+        assertNull(ZSUtils.userAgent);
 
         im().sdkConfig.setChannel("巨量");
         ZSSharedPreferences.getInstance(app).saveParam("zs_policy_agree", true);

@@ -23,12 +23,12 @@ public class ZSUtils {
     /**
      * WebView 的 UserAgent
      */
-    public static String b = "";
+    public static String userAgent = "";
 
     /**
      * Android ID
      */
-    public static String a(Context context) {
+    public static String getAndroidId(Context context) {
         try {
             String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             return androidId == null ? "" : androidId;
@@ -41,13 +41,13 @@ public class ZSUtils {
      * IMEI，没有权限或 Android 10 以上返回空
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public static String b(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+    public static String getDeviceId(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = Build.VERSION.SDK_INT >= 26 ? tm.getImei() : tm.getDeviceId();
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId();
             return imei == null ? "" : imei;
         } catch (Throwable e) {
             return "";
@@ -57,7 +57,7 @@ public class ZSUtils {
     /**
      * IPv4 地址：优先 wifi，其次第一个非回环网卡
      */
-    public static String c(Context context) {
+    public static String getIpAddress(Context context) {
         try {
             WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             int ip = wm.getConnectionInfo().getIpAddress();
@@ -82,7 +82,7 @@ public class ZSUtils {
     /**
      * wlan0 的 MAC 地址
      */
-    public static String d(Context context) {
+    public static String getMacAddress(Context context) {
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (!"wlan0".equalsIgnoreCase(ni.getName())) {
@@ -109,7 +109,7 @@ public class ZSUtils {
     /**
      * 客户端 uuid，生成一次后保存
      */
-    public static String e(Context context) {
+    public static String getFallbackDeviceId(Context context) {
         ZSSharedPreferences sp = ZSSharedPreferences.getInstance(context);
         String uuid = (String) sp.getParam("client_uuid", "");
         if (TextUtils.isEmpty(uuid)) {

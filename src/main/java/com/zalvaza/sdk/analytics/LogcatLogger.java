@@ -8,8 +8,8 @@ public class LogcatLogger implements ILogger {
 
     public final boolean enabled;
 
-    public LogcatLogger(boolean z) {
-        this.enabled = z;
+    public LogcatLogger(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override

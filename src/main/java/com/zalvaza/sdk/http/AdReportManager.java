@@ -37,8 +37,8 @@ public class AdReportManager {
             StringBuilder url = new StringBuilder();
             url.append(adRequest.url);
             // 地址中没有问号时补上问号，已有参数时补上&
-            int params = url.indexOf("?");
-            if (params == -1) {
+            int questionMark = url.indexOf("?");
+            if (questionMark == -1) {
                 url.append("?");
             } else if (url.charAt(url.length() - 1) != '?' && url.charAt(url.length() - 1) != '&') {
                 url.append("&");
@@ -47,7 +47,7 @@ public class AdReportManager {
                 if (param.getValue() == null) {
                     continue;
                 }
-                String paramValue = String.valueOf(param.getValue());
+                String paramValue = param.getValue();
                 if (TextUtils.isEmpty(paramValue)) {
                     continue;
                 }

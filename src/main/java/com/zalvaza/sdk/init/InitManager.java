@@ -92,7 +92,7 @@ public class InitManager implements SdkInterface {
     public final ArrayList<String> checkInChannels = new ArrayList<>(Arrays.asList("巨量", "miit"));
     public String mAliSecurityAppKey = null;
     public String mReyunSecurityAppKey = null;
-    public int loginEvent = 0;
+    public int attribute = 0;
     public Application application;
 
     // ----------------------------------------------------------------
@@ -101,7 +101,7 @@ public class InitManager implements SdkInterface {
     public static void scheduleRetry(InitManager manager, int stage, int attempt) {
         new Timer().schedule(
                 new RetryTask(manager, stage, attempt),
-                Math.min(5000L, (long) attempt * 1000L)
+                Math.min(5000L, attempt * 1000L)
         );
     }
 
@@ -176,7 +176,6 @@ public class InitManager implements SdkInterface {
                 }
 
                 // 阿里安全
-                Context ctx = application;
                 String aliKey = mAliSecurityAppKey;
                 if (SecurityResultHolder.errorCode < 0) {
                     if (TextUtils.isEmpty(aliKey)) {
@@ -191,7 +190,7 @@ public class InitManager implements SdkInterface {
                         }
                         if (sdkFound) {
                             SecurityDevice.getInstance().init(
-                                    ctx.getApplicationContext(),
+                                    application.getApplicationContext(),
                                     aliKey,
                                     new SecurityInitHandler()
                             );
@@ -200,7 +199,6 @@ public class InitManager implements SdkInterface {
                 }
 
                 // Reyun 安全
-                Context ctx2 = application;
                 String reyunKey = mReyunSecurityAppKey;
                 String channel = sdkConfig.getChannel();
                 if (CallbackResultHolder.errorCode < 0) {
@@ -216,7 +214,7 @@ public class InitManager implements SdkInterface {
                         }
                         if (sdkFound) {
                             WdMain.getInstance().init(
-                                    ctx2.getApplicationContext(),
+                                    application.getApplicationContext(),
                                     channel,
                                     reyunKey,
                                     new WanDunCallback()
@@ -258,10 +256,10 @@ public class InitManager implements SdkInterface {
         DisplayMetrics display = res.getDisplayMetrics();
 
         WindowManager wm = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics realMetrics = Build.VERSION.SDK_INT >= 17
+        DisplayMetrics realMetrics = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                 ? new DisplayMetrics()
                 : display;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             wm.getDefaultDisplay().getRealMetrics(realMetrics);
         }
         deviceInfo.put("screenWidth", realMetrics.widthPixels);
@@ -280,17 +278,17 @@ public class InitManager implements SdkInterface {
         deviceInfo.put("SDKVersion", 1);
 
         String oaid = ZSUtils.oaid;
-        String imei = ZSUtils.b(application);
-        String androidId = ZSUtils.a(application);
-        String ua = ZSUtils.b;
+        String imei = ZSUtils.getDeviceId(application);
+        String androidId = ZSUtils.getAndroidId(application);
+        String ua = ZSUtils.userAgent;
 
         if (!TextUtils.isEmpty(oaid)) deviceInfo.put("oaid", oaid);
         if (!TextUtils.isEmpty(imei)) deviceInfo.put("imei", imei);
         if (!TextUtils.isEmpty(androidId)) deviceInfo.put("androidId", androidId);
         if (!TextUtils.isEmpty(ua)) deviceInfo.put("ua", ua);
 
-        deviceInfo.put("mac", ZSUtils.d(application));
-        deviceInfo.put("ip", ZSUtils.c(application));
+        deviceInfo.put("mac", ZSUtils.getMacAddress(application));
+        deviceInfo.put("ip", ZSUtils.getIpAddress(application));
 
         BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
         deviceInfo.put("bluetoothEnabled", bt != null && bt.isEnabled());
@@ -397,7 +395,7 @@ public class InitManager implements SdkInterface {
                 } else {
                     HashMap<String, Object> result = new HashMap<>();
                     result.put("gameUUID", uuid);
-                    result.put("attribute", loginEvent);
+                    result.put("attribute", attribute);
                     listener.onLogin(result);
                 }
             }
@@ -440,10 +438,6 @@ public class InitManager implements SdkInterface {
                 SdkBootstrap.init(application);
                 SdkBootstrap.initialized = true;
             }
-            if (!SdkBootstrap.initialized) {
-                SdkBootstrap.init(application);
-                SdkBootstrap.initialized = true;
-            }
             String huMeChannelId = "";
             String[] channelData = SdkBootstrap.channelData;
             // 解析 channelData
@@ -460,7 +454,7 @@ public class InitManager implements SdkInterface {
                     Iterator<String> keys = json.keys();
                     HashMap<String, String> parsed = new HashMap<>();
                     while (keys.hasNext()) {
-                        String key = keys.next().toString();
+                        String key = keys.next();
                         parsed.put(key, json.getString(key));
                     }
                     map = parsed;
@@ -570,8 +564,7 @@ public class InitManager implements SdkInterface {
             // 获取 ua
             WebView webView = new WebView(context);
             webView.layout(0, 0, 0, 0);
-            String userAgent = webView.getSettings().getUserAgentString();
-            ZSUtils.b = userAgent;
+            ZSUtils.userAgent = webView.getSettings().getUserAgentString();
             webView.destroy();
         }
 
@@ -587,7 +580,7 @@ public class InitManager implements SdkInterface {
     }
 
     @Override
-    public void showPrivacyDialog(Activity activity, String title, String description, final ZSSdk.OnPolicyResult callback) {
+    public void showPrivacyDialog(Activity activity, String userAgreementUrl, String privacyPolicyUrl, final ZSSdk.OnPolicyResult callback) {
         ZSSharedPreferences sp = ZSSharedPreferences.getInstance(activity);
         boolean agreed = (Boolean) sp.getParam("zs_policy_agree", false);
         int currentVersion = AppUtils.getVersionCode(activity);
@@ -605,7 +598,7 @@ public class InitManager implements SdkInterface {
             callback.onAgree();
         } else {
             // 弹出对话框
-            ZSPrivacyDialog dialog = new ZSPrivacyDialog(activity, title, description,
+            ZSPrivacyDialog dialog = new ZSPrivacyDialog(activity, userAgreementUrl, privacyPolicyUrl,
                     new ZSPrivacyDialog.PrivacyListener() {
                         @Override
                         public void onNotAgree() {
@@ -710,9 +703,9 @@ public class InitManager implements SdkInterface {
         }
     }
 
-    public final void notifyLogin(String gameUuid, int loginType) {
+    public final void notifyLogin(String gameUuid, int attribute) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("attribute", loginType);
+        map.put("attribute", attribute);
         map.put("gameUUID", gameUuid);
         synchronized (this) {
             for (ZSSdk.OnLoginListener listener : mLoginListeners) {
@@ -973,7 +966,7 @@ public class InitManager implements SdkInterface {
         manager.uuid = (String) ZSSharedPreferences.getInstance(manager.application).getParam("game_uuid", "");
 
         HashMap<String, String> params = new HashMap<>();
-        String imei = ZSUtils.b(manager.application);
+        String imei = ZSUtils.getDeviceId(manager.application);
         if (!TextUtils.isEmpty(imei)) {
             params.put("imei", imei);
         }
@@ -981,17 +974,17 @@ public class InitManager implements SdkInterface {
         if (!TextUtils.isEmpty(oaid)) {
             params.put("oaid", oaid);
         }
-        String androidId = ZSUtils.a(manager.application);
+        String androidId = ZSUtils.getAndroidId(manager.application);
         if (!TextUtils.isEmpty(androidId)) {
             params.put("android_id", androidId);
         }
-        String mac = ZSUtils.d(manager.application);
+        String mac = ZSUtils.getMacAddress(manager.application);
         if (mac != null && !TextUtils.isEmpty(mac)) {
             params.put("mac", mac);
         }
         if (TextUtils.isEmpty(manager.uuid)) {
             if (params.size() == 0) {
-                params.put("clientUuid", ZSUtils.e(manager.application));
+                params.put("clientUuid", ZSUtils.getFallbackDeviceId(manager.application));
             }
         } else {
             params.put("gameUuid", manager.uuid);
@@ -1001,13 +994,11 @@ public class InitManager implements SdkInterface {
         params.put("channel", manager.sdkConfig.getChannel());
 
         HashMap<String, String> headers = new HashMap<>();
-        HashMap<String, String> rawParams = new HashMap<>();
-        rawParams.putAll(params);
 
         AdRequest request = new AdRequest();
         request.url = "https://appstatscenter.zxmn2018.com/rl";
         request.headers = headers;
-        request.params = rawParams;
+        request.params = params;
         request.method = Request.Method.GET;
         request.maxRetries = 1;
         AdReportManager.getInstance().send(manager.application, request, new LoginRetryCallback(manager, nextRetry));

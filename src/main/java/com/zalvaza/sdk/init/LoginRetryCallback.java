@@ -37,7 +37,7 @@ public class LoginRetryCallback implements AdReportManager.ReportCallback {
             return;
         }
         ZSSharedPreferences.getInstance(manager.application).saveParam("game_uuid", uuid);
-        manager.loginEvent = attribute;
+        manager.attribute = attribute;
         BuglyAgent.setUserId(uuid);
         manager.notifyLogin(uuid, attribute);
     }

@@ -13,13 +13,13 @@ import com.qq.gdt.action.ActionUtils;
 import com.qq.gdt.action.GDTAction;
 import com.zalvaza.dmp.ZDConfig;
 import com.zalvaza.dmp.ZDSdk;
-import com.zalvaza.sdk.analytics.DebugSwitch;
+import com.zalvaza.sdk.analytics.GdtActionSwitch;
 import com.zalvaza.sdk.analytics.LogcatLogger;
 import com.zalvaza.sdk.analytics.OaidProvider;
-import com.zalvaza.sdk.analytics.TraceSwitch;
-import com.zalvaza.sdk.analytics.VerboseSwitch;
+import com.zalvaza.sdk.analytics.AppLogSwitch;
+import com.zalvaza.sdk.analytics.TurboSwitch;
 import com.zalvaza.sdk.dmp.ReportConfig;
-import com.zalvaza.sdk.dmp.DmpConfig;
+import com.zalvaza.sdk.dmp.DmpLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +37,7 @@ public class DmpManagerImpl implements DmpManager {
 
     public Context context;
     public ZDConfig config;
-    public DmpConfig logger = new DmpConfig(false, false);
+    public DmpLogger logger = new DmpLogger(false, false);
     public boolean initialized;
     public final ArrayList<JSONObject> pendingEvents = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public class DmpManagerImpl implements DmpManager {
                 InitConfig initConfig = new InitConfig(reportConfig.oceanEngineId, config.getChannel());
                 initConfig.setLogger(new LogcatLogger(config.isDebug()));
                 AppLog.init(context, initConfig);
-                TraceSwitch.enabled = true;
+                AppLogSwitch.enabled = true;
             } catch (Throwable t) {
                 logger.error("AppLog init error: %s", t);
             }
@@ -76,7 +76,7 @@ public class DmpManagerImpl implements DmpManager {
                         .setOAIDProxy(new OaidProvider())
                         .build();
                 TurboAgent.init(turboConfig);
-                VerboseSwitch.enabled = true;
+                TurboSwitch.enabled = true;
                 TurboAgent.onAppActive();
             } catch (Throwable t) {
                 logger.error("Turbo init error: %s", t);
@@ -85,7 +85,7 @@ public class DmpManagerImpl implements DmpManager {
             try {
                 Class.forName("com.qq.gdt.action.GDTAction");
                 GDTAction.init(context, reportConfig.gdtActionSetId, reportConfig.gdtSecretKey);
-                DebugSwitch.enabled = true;
+                GdtActionSwitch.enabled = true;
                 GDTAction.logAction(ActionType.START_APP);
             } catch (Throwable t) {
                 logger.error("GDTAction init error: %s", t);
@@ -105,14 +105,14 @@ public class DmpManagerImpl implements DmpManager {
             return;
         }
         logger.log("registerEvent");
-        if (TraceSwitch.enabled) {
+        if (AppLogSwitch.enabled) {
             AppLog.setUserUniqueID(userId);
             GameReportHelper.onEventRegister(method, isSuccess);
         }
-        if (VerboseSwitch.enabled) {
+        if (TurboSwitch.enabled) {
             TurboAgent.onRegister();
         }
-        if (DebugSwitch.enabled) {
+        if (GdtActionSwitch.enabled) {
             ActionUtils.onRegister(method, isSuccess);
         }
     }
@@ -123,7 +123,7 @@ public class DmpManagerImpl implements DmpManager {
             return;
         }
         logger.log("loginEvent");
-        if (TraceSwitch.enabled) {
+        if (AppLogSwitch.enabled) {
             AppLog.setUserUniqueID(userId);
             GameReportHelper.onEventLogin(method, isSuccess);
         }
@@ -136,13 +136,13 @@ public class DmpManagerImpl implements DmpManager {
             return;
         }
         logger.log("payEvent");
-        if (TraceSwitch.enabled) {
+        if (AppLogSwitch.enabled) {
             GameReportHelper.onEventPurchase(type, name, id, num, channel, currency, isSuccess, amount);
         }
-        if (VerboseSwitch.enabled) {
+        if (TurboSwitch.enabled) {
             TurboAgent.onPay(amount);
         }
-        if (DebugSwitch.enabled) {
+        if (GdtActionSwitch.enabled) {
             ActionUtils.onPurchase(type, name, id, num, channel, currency, amount, isSuccess);
         }
     }
@@ -153,7 +153,7 @@ public class DmpManagerImpl implements DmpManager {
             return;
         }
         logger.log("customEvent");
-        if (TraceSwitch.enabled) {
+        if (AppLogSwitch.enabled) {
             AppLog.onEventV3(eventName, json);
         }
     }
@@ -164,7 +164,7 @@ public class DmpManagerImpl implements DmpManager {
             return;
         }
         logger.log("nextDayStayEvent");
-        if (VerboseSwitch.enabled) {
+        if (TurboSwitch.enabled) {
             TurboAgent.onNextDayStay();
         }
     }

@@ -4,7 +4,7 @@ import com.reyun.wandun.RyInterface;
 
 public class WanDunCallback implements RyInterface {
     @Override
-    public void callbak(String s) {
-        CallbackResultHolder.dispatchResult(0, s);
+    public void callbak(String result) {
+        CallbackResultHolder.dispatchResult(0, result);
     }
 }

@@ -1,5 +1,5 @@
 package com.zalvaza.sdk.analytics;
 
-public class TraceSwitch {
+public class TurboSwitch {
     public static boolean enabled = false;
 }

@@ -1,5 +1,5 @@
 package com.zalvaza.sdk.analytics;
 
-public class DebugSwitch {
+public class GdtActionSwitch {
     public static boolean enabled = false;
 }

@@ -1,5 +1,5 @@
 package com.zalvaza.sdk.analytics;
 
-public class VerboseSwitch {
+public class AppLogSwitch {
     public static boolean enabled = false;
 }
