@@ -10,8 +10,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.zalvaza.sdk.auth.AuthResponse;
-import com.zalvaza.sdk.event.BundleMessage24;
-import com.zalvaza.sdk.event.BundleMessage27;
+import com.zalvaza.sdk.event.JointPayResponse;
+import com.zalvaza.sdk.event.OfflinePayResponse;
 import com.zalvaza.sdk.message.BaseReq;
 import com.zalvaza.sdk.message.BaseResp;
 import com.zalvaza.sdk.openapi.WxEventHandler;
@@ -83,10 +83,10 @@ public class WeChatApi implements WechatProvider {
                 resp = new AuthResponse(bundle);
                 break;
             case 24:
-                resp = new BundleMessage24(bundle);
+                resp = new OfflinePayResponse(bundle);
                 break;
             case 27:
-                resp = new BundleMessage27(bundle);
+                resp = new JointPayResponse(bundle);
                 break;
             default:
                 resp = new BaseResp();

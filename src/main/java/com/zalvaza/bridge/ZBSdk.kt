@@ -466,7 +466,7 @@ object ZBSdk {
             payRequest.nonceStr = nonceStr
             payRequest.timeStamp = timeStamp
             payRequest.sign = sign
-            SdkState.bridge!!.sendRequest(payRequest)
+            SdkState.wechatApi!!.sendRequest(payRequest)
         }
     }
 
@@ -477,7 +477,7 @@ object ZBSdk {
         if ("wx" == type) {
             val activity = webBridge.activity
             val callback = AuthorResultForwarder(webBridge)
-            val api = SdkState.bridge
+            val api = SdkState.wechatApi
             val state = if (api == null) {
                 SdkState.ErrorCode.ERR_INIT
             } else if (!api.isWechatInstalled()) {

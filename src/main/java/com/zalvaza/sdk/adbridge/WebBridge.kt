@@ -122,7 +122,7 @@ class WebBridge : JsCallable {
 
     override fun isInstall(type: String?): Boolean {
         if ("wechat" == type) {
-            val wechatProvider: WechatProvider? = SdkState.bridge
+            val wechatProvider: WechatProvider? = SdkState.wechatApi
             return wechatProvider != null && wechatProvider.isWechatInstalled()
         }
         return false

@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.core;
 
 import com.zalvaza.sdk.auth.AuthRequest;
-import com.zalvaza.sdk.callback.WeChatApi;
 
 public class AuthRequestTask implements Runnable
 {
@@ -16,7 +15,7 @@ public class AuthRequestTask implements Runnable
         AuthRequest request = new AuthRequest();
         request.scope = "snsapi_userinfo";
         request.state = state;
-        ((WeChatApi) SdkState.bridge).sendRequest(request);
+        SdkState.wechatApi.sendRequest(request);
     }
 
 }

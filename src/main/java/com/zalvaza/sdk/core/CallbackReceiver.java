@@ -11,7 +11,7 @@ public class CallbackReceiver
 {
     @Override
     public void onReceive(Context context, Intent intent) {
-        ((WeChatApi) SdkState.bridge).registerApp(SdkState.appId, 0L);
+        ((WeChatApi) SdkState.wechatApi).registerApp(SdkState.appId, 0L);
     }
 
 }

@@ -4,7 +4,7 @@ import com.zalvaza.sdk.callback.WechatProvider;
 
 public class SdkState
 {
-    public static WechatProvider bridge;
+    public static WechatProvider wechatApi;
     public static String appId;
     public static AuthListener authListener;
     public static PayListener payListener;

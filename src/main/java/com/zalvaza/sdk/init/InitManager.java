@@ -829,7 +829,7 @@ public class InitManager implements SdkInterface {
                             Context context = manager.application;
                             if (!TextUtils.isEmpty(wxAppId) && !SdkState.enabled) {
                                 SdkState.appId = wxAppId;
-                                ((WeChatApi) (SdkState.bridge = AppUtils.createProvider(context, wxAppId, true)))
+                                ((WeChatApi) (SdkState.wechatApi = AppUtils.createProvider(context, wxAppId, true)))
                                         .registerApp(wxAppId, 0L);
                                 context.registerReceiver(new CallbackReceiver(),
                                         new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));

@@ -38,8 +38,7 @@ public class ApkDownloader extends BaseDownloader {
         this.callback.onStart();
 
         try {
-            URL e = new URL(this.url);
-            HttpURLConnection connection = (HttpURLConnection)e.openConnection();
+            HttpURLConnection connection = (HttpURLConnection)new URL(this.url).openConnection();
             connection.setRequestMethod("GET");
             connection.setReadTimeout(30000);
             connection.setConnectTimeout(30000);
@@ -53,10 +52,10 @@ public class ApkDownloader extends BaseDownloader {
                 FileOutputStream fos = new FileOutputStream(file);
 
                 while(true) {
-                    int ch;
-                    if((ch = is.read(buf)) != -1 && !this.cancelled) {
-                        fos.write(buf, 0, ch);
-                        totalLen += ch;
+                    int count;
+                    if((count = is.read(buf)) != -1 && !this.cancelled) {
+                        fos.write(buf, 0, count);
+                        totalLen += count;
                         this.callback.onProgress(len, totalLen);
                         continue;
                     }

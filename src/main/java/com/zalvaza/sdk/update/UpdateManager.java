@@ -25,7 +25,7 @@ public class UpdateManager {
     public int apkVersion = Integer.MIN_VALUE;
     public String downloadUrl;
     public static SoftReference<Context> contextRef;
-    public boolean showing = false;
+    public boolean downloading = false;
 
     public static UpdateManager getInstance(Context context) {
         contextRef = new SoftReference<>(context);

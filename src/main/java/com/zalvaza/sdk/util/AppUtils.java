@@ -3,7 +3,7 @@ package com.zalvaza.sdk.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.zalvaza.sdk.callback.ContextSession;
+import com.zalvaza.sdk.callback.WeChatApiImpl;
 import com.zalvaza.sdk.callback.WechatProvider;
 
 public class AppUtils {
@@ -23,6 +23,6 @@ public class AppUtils {
     }
 
     public static WechatProvider createProvider(Context context, String appId, boolean checkSignature) {
-        return new ContextSession(context, appId, checkSignature, 2);
+        return new WeChatApiImpl(context, appId, checkSignature, 2);
     }
 }

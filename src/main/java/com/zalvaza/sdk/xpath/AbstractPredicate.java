@@ -1,13 +1,13 @@
 package com.zalvaza.sdk.xpath;
 
 public abstract class AbstractPredicate extends AbstractExpression {
-    public final String name;
+    public final String value;
 
-    public AbstractPredicate(String name) {
-        this.name = name;
+    public AbstractPredicate(String value) {
+        this.value = value;
     }
 
     public String describe(String op) {
-        return "[text()" + op + "'" + name + "']";
+        return "[text()" + op + "'" + value + "']";
     }
 }

@@ -44,7 +44,7 @@ public class ZSEntryActivity
                     AuthorResultForwarder forwarder = (AuthorResultForwarder) listener;
                     if (forwarder.bridge.jsSessionEnabled) {
                         // The auth code is passed to the script Base64-encoded
-                        String script = String.format(Locale.ROOT, "zsCall.onAuthor(%d, '%s');", Integer.valueOf(errCode),
+                        String script = String.format(Locale.ROOT, "zsCall.onAuthor(%d, '%s');", errCode,
                                 Base64.encodeToString(code.getBytes(), Base64.NO_WRAP));
                         WebBridge.notifyJsCallbacks(forwarder.bridge, script);
                     }
@@ -69,7 +69,7 @@ public class ZSEntryActivity
                     errMsg = "授权失败";
             }
             if (null != SdkState.authListener)
-                ((AuthorResultForwarder) SdkState.authListener).onAuthorResult(errCode, errMsg, response.state);
+                SdkState.authListener.onAuthorResult(errCode, errMsg, response.state);
         }
     }
 
@@ -79,9 +79,9 @@ public class ZSEntryActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         
-        WechatProvider webChatFactory = AppUtils.createProvider(this, SdkState.appId, false);
+        WechatProvider wechatApi = AppUtils.createProvider(this, SdkState.appId, false);
         Intent intent = getIntent();
-        ((WeChatApi) webChatFactory).handleIntent(intent, this);
+        ((WeChatApi) wechatApi).handleIntent(intent, this);
     }
     
     protected static final int RETURN_MSG_TYPE_LOGIN = 1;

@@ -40,7 +40,7 @@ public class ZSPayEntryActivity
                 // Escape the message so it stays inside the single-quoted script literal
                 String quoted = errMsg == null ? null : errMsg.replace("\\", "\\\\").replace("'", "\\'")
                         .replace("\n", "\\n").replace("\r", "\\r");
-                String script = String.format(Locale.ROOT, "zsCall.onPayResult(%d, '%s');", Integer.valueOf(errCode), quoted);
+                String script = String.format(Locale.ROOT, "zsCall.onPayResult(%d, '%s');", errCode, quoted);
                 WebBridge.notifyJsCallbacks(forwarder.bridge, script);
             }
             if (forwarder.bridge.jsonSessionEnabled) {
@@ -62,17 +62,17 @@ public class ZSPayEntryActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         
-        WechatProvider webChatFactory = AppUtils.createProvider(this, SdkState.appId, false);
+        WechatProvider wechatApi = AppUtils.createProvider(this, SdkState.appId, false);
         Intent intent = getIntent();
-        ((WeChatApi) webChatFactory).handleIntent(intent, this);
+        ((WeChatApi) wechatApi).handleIntent(intent, this);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        WechatProvider webChatFactory = AppUtils.createProvider(this, SdkState.appId, false);
-        ((WeChatApi) webChatFactory).handleIntent(intent, this);
+        WechatProvider wechatApi = AppUtils.createProvider(this, SdkState.appId, false);
+        ((WeChatApi) wechatApi).handleIntent(intent, this);
     }
 
 }

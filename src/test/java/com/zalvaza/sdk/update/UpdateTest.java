@@ -59,7 +59,7 @@ public class UpdateTest extends CoreTestBase {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AppDownloadService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(AppDownloadService.class, started).create().startCommand(0, 1);
-        waitFor(() -> !UpdateManager.instance.showing);
+        waitFor(() -> !UpdateManager.instance.downloading);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
     }

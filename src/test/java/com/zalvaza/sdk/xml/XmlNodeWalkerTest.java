@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.zalvaza.sdk.xpath.AttributeNotEquals;
-import com.zalvaza.sdk.xpath.ParentStep;
 import com.zalvaza.sdk.xpath.PathException;
-import com.zalvaza.sdk.xpath.SelfStep;
 import com.zalvaza.sdk.xpath.Step;
 import com.zalvaza.sdk.xpath.StepList;
+import com.zalvaza.sdk.xpath.TextNotEquals;
 import com.zalvaza.sdk.xpath.TextStep;
+import com.zalvaza.sdk.xpath.ThisNodeStep;
+import com.zalvaza.sdk.xpath.TrueExpression;
 
 import org.junit.Test;
 
@@ -31,8 +31,8 @@ public class XmlNodeWalkerTest {
   // .[text()!='value']/text()
   private static StepList steps(String value) {
     StepList steps = new StepList();
-    steps.add(new Step(ParentStep.INSTANCE, new AttributeNotEquals(value), false));
-    steps.add(new Step(TextStep.INSTANCE, SelfStep.INSTANCE, false));
+    steps.add(new Step(ThisNodeStep.INSTANCE, new TextNotEquals(value), false));
+    steps.add(new Step(TextStep.INSTANCE, TrueExpression.INSTANCE, false));
     return steps;
   }
 

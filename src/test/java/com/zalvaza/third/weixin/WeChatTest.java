@@ -38,7 +38,7 @@ public class WeChatTest extends CoreTestBase {
     @Before
     public void openPage() throws Exception {
         SdkState.enabled = false;
-        SdkState.bridge = null;
+        SdkState.wechatApi = null;
         WeChatApi.authCode = null;
         WeChatApi.lastRequest = null;
         startSdk();
@@ -109,7 +109,7 @@ public class WeChatTest extends CoreTestBase {
         ZBSdk.authorize("wx");
         ZBSdk.pay("wx", "page-app-id", "partner1", "prepay1", "pkg", "nonce1", "1700000000", "sign1");
         installWeChat();
-        SdkState.bridge = null;
+        SdkState.wechatApi = null;
         ZBSdk.authorize("wx");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());

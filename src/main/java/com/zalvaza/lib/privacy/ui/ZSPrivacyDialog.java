@@ -36,34 +36,34 @@ public class ZSPrivacyDialog extends Dialog {
     setCancelable(false);
     setCanceledOnTouchOutside(false);
 
-    TextView tv=(TextView) this.findViewById(R.id.tv_privacy_tips);
-    String str = getContext().getResources().getString(R.string.zs_privacy_tips);
-    String str1 = getContext().getResources().getString(R.string.zs_privacy_tips_key1);
-    String str2 = getContext().getResources().getString(R.string.zs_privacy_tips_key2);
-    int index1 = str.indexOf(str1);
-    int index2 = str.indexOf(str2);
+    TextView tv=this.findViewById(R.id.tv_privacy_tips);
+    String tips = getContext().getResources().getString(R.string.zs_privacy_tips);
+    String key1 = getContext().getResources().getString(R.string.zs_privacy_tips_key1);
+    String key2 = getContext().getResources().getString(R.string.zs_privacy_tips_key2);
+    int index1 = tips.indexOf(key1);
+    int index2 = tips.indexOf(key2);
 
-    SpannableString spannableString=new SpannableString(str);
+    SpannableString spannableString=new SpannableString(tips);
     spannableString.setSpan(
         new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorBlue)),
         index1,
-        index1 + str1.length(),
+        index1 + key1.length(),
         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
     spannableString.setSpan(
         new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorBlue)),
         index2,
-        index2 + str2.length(),
+        index2 + key2.length(),
         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
     spannableString.setSpan(
         new AbsoluteSizeSpan(18, true),
         index1,
-        index1 + str1.length(),
+        index1 + key1.length(),
         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
     spannableString.setSpan(
         new AbsoluteSizeSpan(18, true),
         index2,
-        index2 + str2.length(),
+        index2 + key2.length(),
         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
@@ -80,7 +80,7 @@ public class ZSPrivacyDialog extends Dialog {
       public void updateDrawState(@NonNull TextPaint ds) {
         ds.setUnderlineText(false);
       }
-    }, index1, index1 + str1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+    }, index1, index1 + key1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
     spannableString.setSpan(new ClickableSpan() {
       @Override
@@ -95,7 +95,7 @@ public class ZSPrivacyDialog extends Dialog {
       public void updateDrawState(@NonNull TextPaint ds) {
         ds.setUnderlineText(false);
       }
-    }, index2, index2 + str2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+    }, index2, index2 + key2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
     tv.setHighlightColor(Color.TRANSPARENT);
     tv.setMovementMethod(LinkMovementMethod.getInstance());

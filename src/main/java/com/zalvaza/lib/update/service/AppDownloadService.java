@@ -46,7 +46,7 @@ public class AppDownloadService extends Service implements DownloadCallback {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         manager = UpdateManager.instance;
-        if (manager.showing) {
+        if (manager.downloading) {
             return START_NOT_STICKY;
         }
         File file = new File(manager.downloadPath, manager.apkName);
@@ -59,7 +59,7 @@ public class AppDownloadService extends Service implements DownloadCallback {
         downloader.url = manager.downloadUrl;
         downloader.fileName = manager.apkName;
         downloader.callback = this;
-        manager.showing = true;
+        manager.downloading = true;
         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(1),
                 new UpdateThreadFactory(downloader));
         executor.execute(downloader.deleteAndStart);
@@ -98,7 +98,7 @@ public class AppDownloadService extends Service implements DownloadCallback {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                manager.showing = false;
+                manager.downloading = false;
                 if (md5Mismatch) {
                     error(new Exception("md5 mismatch: " + file.getName()));
                     return;
@@ -125,7 +125,7 @@ public class AppDownloadService extends Service implements DownloadCallback {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                manager.showing = false;
+                manager.downloading = false;
                 ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFY_ID);
                 stopSelf();
             }
@@ -133,7 +133,7 @@ public class AppDownloadService extends Service implements DownloadCallback {
     }
 
     private void error(Exception ex) {
-        manager.showing = false;
+        manager.downloading = false;
         Log.e(TAG, "download failed", ex);
         showNotification("下载出错", String.valueOf(ex.getMessage()), -1, false);
         stopSelf();

@@ -2,8 +2,8 @@ package com.zalvaza.sdk.xpath;
 
 import com.zalvaza.sdk.xml.XmlNodeWalker;
 
-public class ParentStep extends AbstractStep {
-    public static final ParentStep INSTANCE = new ParentStep();
+public class ThisNodeStep extends AbstractStep {
+    public static final ThisNodeStep INSTANCE = new ThisNodeStep();
 
     @Override
     public void apply(StepContext ctx) {

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.zalvaza.sdk.message.BaseResp;
 
-public class BundleMessage27 extends BaseResp {
-    public BundleMessage27(Bundle bundle) {
+public class JointPayResponse extends BaseResp {
+    public JointPayResponse(Bundle bundle) {
         readBundle(bundle);
     }
 

@@ -2,8 +2,8 @@ package com.zalvaza.sdk.xpath;
 
 import com.zalvaza.sdk.xml.XmlNodeWalker;
 
-public class SelfStep extends AbstractExpression {
-    public static final SelfStep INSTANCE = new SelfStep();
+public class TrueExpression extends AbstractExpression {
+    public static final TrueExpression INSTANCE = new TrueExpression();
 
     @Override
     public void test(Expression ctx) {

@@ -7,9 +7,9 @@ import com.zalvaza.sdk.xml.XmlNodeWalker;
 
 import lombok.SneakyThrows;
 
-public class AttributeNotEquals extends AbstractPredicate {
-    public AttributeNotEquals(String name) {
-        super(name);
+public class TextNotEquals extends AbstractPredicate {
+    public TextNotEquals(String value) {
+        super(value);
     }
 
     // Pushes TRUE as soon as one text child differs from the expected value, otherwise FALSE.
@@ -21,7 +21,7 @@ public class AttributeNotEquals extends AbstractPredicate {
         if (node instanceof ElementNode) {
             Node child = ((ElementNode) node).firstChild;
             while (child != null) {
-                if (child instanceof TextNode && !((TextNode) child).buffer.toString().equals(name)) {
+                if (child instanceof TextNode && !((TextNode) child).buffer.toString().equals(value)) {
                     doc.conditions.push(XmlNodeWalker.TRUE_VALUE);
                     return;
                 }

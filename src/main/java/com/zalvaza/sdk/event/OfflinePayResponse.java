@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.zalvaza.sdk.message.BaseResp;
 
-public class BundleMessage24 extends BaseResp {
-    public BundleMessage24(Bundle bundle) {
+public class OfflinePayResponse extends BaseResp {
+    public OfflinePayResponse(Bundle bundle) {
         readBundle(bundle);
     }
 
