@@ -9,7 +9,7 @@ import com.qq.gdt.action.GDTAction;
 import com.zalvaza.dmp.ZDConfig;
 import com.zalvaza.dmp.ZDSdk;
 import com.zalvaza.lib.util.ZSSharedPreferences;
-import com.zalvaza.sdk.common.SdkBootstrap;
+import com.zalvaza.sdk.common.HumeChannelReader;
 import com.zalvaza.sdk.config.AdConfig;
 import com.zalvaza.sdk.core.SdkState;
 import com.zalvaza.sdk.dmp.ReportConfig;
@@ -178,9 +178,9 @@ public class CoreRulesTest extends CoreTestBase {
         File file = File.createTempFile("channel", ".apk");
         Files.write(file.toPath(), apk);
         app.getApplicationInfo().sourceDir = file.getPath();
-        SdkBootstrap.channelData = new String[]{"", "", ""};
-        SdkBootstrap.init(app);
-        return SdkBootstrap.channelData[0];
+        HumeChannelReader.channelData = new String[]{"", "", ""};
+        HumeChannelReader.init(app);
+        return HumeChannelReader.channelData[0];
     }
 
     private static byte[] zip() throws Exception {

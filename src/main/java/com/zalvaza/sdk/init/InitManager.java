@@ -39,7 +39,7 @@ import com.zalvaza.sdk.model.AdNetwork;
 import com.zalvaza.sdk.model.AdType;
 import com.zalvaza.sdk.model.AdUnit;
 import com.zalvaza.sdk.util.AppUtils;
-import com.zalvaza.sdk.common.SdkBootstrap;
+import com.zalvaza.sdk.common.HumeChannelReader;
 import com.zalvaza.sdk.config.AdConfig;
 import com.zalvaza.sdk.log.OaidListener;
 import com.zalvaza.sdk.log.ZSLog;
@@ -434,12 +434,12 @@ public class InitManager implements SdkInterface {
         String channel = sdkConfig.getChannel();
 
         if (channel.contains("巨量")) {
-            if (!SdkBootstrap.initialized) {
-                SdkBootstrap.init(application);
-                SdkBootstrap.initialized = true;
+            if (!HumeChannelReader.initialized) {
+                HumeChannelReader.init(application);
+                HumeChannelReader.initialized = true;
             }
             String huMeChannelId = "";
-            String[] channelData = SdkBootstrap.channelData;
+            String[] channelData = HumeChannelReader.channelData;
             // 解析 channelData
             String jsonStr = "";
             if (!TextUtils.isEmpty(channelData[0])) {

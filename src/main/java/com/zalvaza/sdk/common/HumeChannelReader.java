@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * 巨量分包渠道读取（同 HumeSDK）：先读 APK 签名块（V2）里的渠道 id，没有时读 V1 注释块（"ltlovezh"）
  */
-public class SdkBootstrap {
+public class HumeChannelReader {
     public static final int ID_HUME = 0x99666666;
     public static final int ID_WALLE = 0x71777777;
     public static final int ID_EXTRA = 0x71777778;
