@@ -1,5 +1,5 @@
-// Stand-in for the TopOn banner view (com.anythink.banner.api.ATBannerView): a blank FrameLayout, shown (onBannerShow)
-// when it is attached to a window after a fill.
+// Stand-in for the TopOn banner view (com.anythink.banner.api.ATBannerView): a FrameLayout, green once filled,
+// shown (onBannerShow) when it is attached to a window after a fill.
 package com.anythink.banner.api;
 
 import android.content.Context;
@@ -28,6 +28,7 @@ public class ATBannerView extends FrameLayout {
     public void loadAd() {
         ATSDK.answer(() -> {
             loaded = true;
+            setBackgroundColor(0xFF43A047);
             listener.onBannerLoaded();
         }, () -> listener.onBannerFailed(ATSDK.NOT_INITIALISED));
     }

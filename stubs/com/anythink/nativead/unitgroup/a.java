@@ -1,5 +1,5 @@
 // Stand-in for the TopOn native material base (com.anythink.nativead.unitgroup.a, an obfuscated name in the real SDK):
-// its media view is a blank placeholder View.
+// its media view is a orange placeholder View.
 package com.anythink.nativead.unitgroup;
 
 import android.content.Context;
@@ -13,6 +13,8 @@ public class a {
     }
 
     public View getAdMediaView(Object... args) {
-        return new View(context);
+        View view = new View(context);
+        view.setBackgroundColor(0xFFFB8C00);
+        return view;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the TopOn splash (com.anythink.splashad.api.ATSplashAd): show puts a blank placeholder View in the
+// Stand-in for the TopOn splash (com.anythink.splashad.api.ATSplashAd): show puts a purple placeholder View in the
 // container, reports the show, and dismisses after 5 s.
 package com.anythink.splashad.api;
 
@@ -33,6 +33,7 @@ public class ATSplashAd {
 
     public void show(Activity activity, ViewGroup container) {
         View view = new View(activity);
+        view.setBackgroundColor(0xFF8E24AA);
         container.addView(view);
         ATSDK.post(() -> listener.onAdShow(new ATAdInfo(placementId)));
         new Handler(Looper.getMainLooper()).postDelayed(() -> {

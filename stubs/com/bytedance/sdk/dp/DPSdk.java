@@ -1,5 +1,5 @@
 // Stand-in for the Pangle DP short-video SDK (com.bytedance.sdk.dp, not served by any registry here): init reports
-// success on the main thread; the draw widget is a blank Fragment whose resume counts as its video playing.
+// success on the main thread; the draw widget is a Fragment with a red view whose resume counts as its video playing.
 package com.bytedance.sdk.dp;
 
 import android.app.Fragment;
@@ -45,7 +45,9 @@ public class DPSdk {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return new View(inflater.getContext());
+            View view = new View(inflater.getContext());
+            view.setBackgroundColor(0xFFE53935);
+            return view;
         }
 
         @Override

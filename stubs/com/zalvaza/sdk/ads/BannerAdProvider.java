@@ -1,5 +1,5 @@
 // Stand-in for the Modoo network's banner (no Modoo SDK exists in the project): fills on the main thread and shows
-// a blank placeholder view.
+// a green placeholder view.
 package com.zalvaza.sdk.ads;
 
 import android.app.Activity;
@@ -41,6 +41,7 @@ public class BannerAdProvider extends BannerAd {
         this.container = container;
         removeFromParent(adView);
         adView = new View(activity);
+        adView.setBackgroundColor(0xFF43A047);
         container.addView(adView);
         onShow(this, settings);
     }

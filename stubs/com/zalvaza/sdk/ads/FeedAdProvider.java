@@ -1,5 +1,5 @@
 // Stand-in for the Modoo network's feed (native) ad (no Modoo SDK exists in the project): fills on the main thread
-// and shows a blank placeholder view.
+// and shows an orange placeholder view.
 package com.zalvaza.sdk.ads;
 
 import android.app.Activity;
@@ -42,6 +42,7 @@ public class FeedAdProvider extends BaseNativeAd {
         ready = false;
         removeFromParent(view);
         view = new View(activity);
+        view.setBackgroundColor(0xFFFB8C00);
         container.addView(view);
         onShow(this, settings);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Modoo network's splash (no Modoo SDK exists in the project): fills on the main thread; show puts
-// a blank placeholder in the container, reports the impression and closes after the 5 s countdown.
+// a purple placeholder in the container, reports the impression and closes after the 5 s countdown.
 package com.zalvaza.sdk.ads;
 
 import android.app.Activity;
@@ -40,6 +40,7 @@ public class SplashAdProvider extends BaseSplashAd {
     public void show(final ViewGroup container) {
         ready = false;
         final View view = new View(activity);
+        view.setBackgroundColor(0xFF8E24AA);
         container.addView(view);
         onShow(this, settings);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

@@ -1,5 +1,5 @@
 // Stand-in for GDT com.qq.e.ads.banner2.UnifiedBannerView: fills on the main thread once GDTAdSdk has an app id,
-// shows a blank placeholder and reports the exposure when it is attached to a window.
+// shows a green placeholder and reports the exposure when it is attached to a window.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
@@ -30,7 +30,9 @@ public class UnifiedBannerView extends FrameLayout {
                     return;
                 }
                 if (getChildCount() == 0) {
-                    addView(new View(getContext()));
+                    View view = new View(getContext());
+                    view.setBackgroundColor(0xFF43A047);
+                    addView(view);
                 }
                 loaded = true;
                 listener.onADReceive();

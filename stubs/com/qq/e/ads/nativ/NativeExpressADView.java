@@ -1,4 +1,4 @@
-// Stand-in for GDT com.qq.e.ads.nativ.NativeExpressADView: a blank placeholder; render succeeds and exposes.
+// Stand-in for GDT com.qq.e.ads.nativ.NativeExpressADView: an orange placeholder; render succeeds and exposes.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ public class NativeExpressADView extends FrameLayout {
     public NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
         this.listener = listener;
+        setBackgroundColor(0xFFFB8C00);
     }
 
     public void render() {

@@ -1,5 +1,5 @@
 // Stand-in for GDT com.qq.e.ads.splash.SplashAD: fills on the main thread once GDTAdSdk has an app id; show puts a
-// blank placeholder in the container, exposes, and dismisses after the 5 s countdown.
+// purple placeholder in the container, exposes, and dismisses after the 5 s countdown.
 package com.qq.e.ads.splash;
 
 import android.content.Context;
@@ -38,6 +38,7 @@ public class SplashAD {
 
     public void showAd(final ViewGroup container) {
         final View view = new View(context);
+        view.setBackgroundColor(0xFF8E24AA);
         container.addView(view);
         handler.post(new Runnable() {
             @Override

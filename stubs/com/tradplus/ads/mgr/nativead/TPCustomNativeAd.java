@@ -1,4 +1,4 @@
-// Stand-in for a loaded TradPlus native ad (com.tradplus.ads.mgr.nativead.TPCustomNativeAd): showAd puts a blank
+// Stand-in for a loaded TradPlus native ad (com.tradplus.ads.mgr.nativead.TPCustomNativeAd): showAd puts an orange
 // placeholder View in the container and reports the impression.
 package com.tradplus.ads.mgr.nativead;
 
@@ -20,7 +20,9 @@ public class TPCustomNativeAd {
     }
 
     public void showAd(ViewGroup container, int layoutId, String sceneId) {
-        container.addView(new View(context));
+        View view = new View(context);
+        view.setBackgroundColor(0xFFFB8C00);
+        container.addView(view);
         TradPlusSdk.post(() -> listener.onAdImpression(new TPAdInfo()));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the TradPlus banner (com.tradplus.ads.open.banner.TPBanner): a blank FrameLayout, shown (onAdImpression)
-// when it is attached to a window after a fill.
+// Stand-in for the TradPlus banner (com.tradplus.ads.open.banner.TPBanner): a FrameLayout, green once filled,
+// shown (onAdImpression) when it is attached to a window after a fill.
 package com.tradplus.ads.open.banner;
 
 import android.content.Context;
@@ -23,6 +23,7 @@ public class TPBanner extends FrameLayout {
     public void loadAd(String adUnitId) {
         TradPlusSdk.answer(() -> {
             loaded = true;
+            setBackgroundColor(0xFF43A047);
             listener.onAdLoaded(new TPAdInfo());
         }, () -> listener.onAdLoadFailed(TradPlusSdk.NOT_INITIALISED));
     }

@@ -1,5 +1,5 @@
-// Stand-in for the TradPlus splash (com.tradplus.ads.open.splash.TPSplash): showAd puts a blank placeholder View in the
-// container and reports the impression.
+// Stand-in for the TradPlus splash (com.tradplus.ads.open.splash.TPSplash): showAd puts a purple placeholder View in
+// the container and reports the impression.
 package com.tradplus.ads.open.splash;
 
 import android.content.Context;
@@ -28,7 +28,9 @@ public class TPSplash {
     }
 
     public void showAd(ViewGroup container) {
-        container.addView(new View(context));
+        View view = new View(context);
+        view.setBackgroundColor(0xFF8E24AA);
+        container.addView(view);
         TradPlusSdk.post(() -> listener.onAdImpression(new TPAdInfo()));
     }
 }

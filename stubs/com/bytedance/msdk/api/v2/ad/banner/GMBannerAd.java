@@ -1,5 +1,5 @@
 // Stand-in for the GroMore banner (com.bytedance.msdk.api.v2.ad.banner.GMBannerAd): once loaded, the banner view is a
-// blank placeholder View, shown (onAdShow) when it is attached to a window.
+// green placeholder View, shown (onAdShow) when it is attached to a window.
 package com.bytedance.msdk.api.v2.ad.banner;
 
 import android.app.Activity;
@@ -27,6 +27,7 @@ public class GMBannerAd {
     public void loadAd(GMAdSlotBanner slot, final GMBannerAdLoadCallback callback) {
         GMMediationAdSdk.answer(() -> {
             view = new View(activity);
+            view.setBackgroundColor(0xFF43A047);
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {

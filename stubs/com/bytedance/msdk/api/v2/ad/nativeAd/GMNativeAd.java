@@ -1,5 +1,5 @@
 // Stand-in for a loaded GroMore native ad (com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd): its express view is a
-// blank placeholder View; render() answers render success, then the impression.
+// orange placeholder View; render() answers render success, then the impression.
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ public class GMNativeAd {
     public GMNativeAd(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
         this.view = new View(context);
+        view.setBackgroundColor(0xFFFB8C00);
     }
 
     public void setNativeAdListener(GMNativeExpressAdListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore splash (com.bytedance.msdk.api.v2.ad.splash.GMSplashAd): showAd puts a blank placeholder
+// Stand-in for the GroMore splash (com.bytedance.msdk.api.v2.ad.splash.GMSplashAd): showAd puts a purple placeholder
 // View in the container and reports the show.
 package com.bytedance.msdk.api.v2.ad.splash;
 
@@ -30,7 +30,9 @@ public class GMSplashAd {
     }
 
     public void showAd(ViewGroup container) {
-        container.addView(new View(activity));
+        View view = new View(activity);
+        view.setBackgroundColor(0xFF8E24AA);
+        container.addView(view);
         GMMediationAdSdk.post(listener::onAdShow);
     }
 
